@@ -1,0 +1,52 @@
+package com.lanvitia.airimos.thread;
+
+import com.lanvitia.airimos.Player;
+import com.lanvitia.airimos.manager.InfoManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/**
+ * 码流接收线程类
+ */
+public class RecvStreamThread extends Thread {
+	private Player mPlayer;
+	private String mPlaySession;
+
+	public RecvStreamThread(Player player, String playSession) {
+		mPlayer = player;
+		mPlaySession = playSession;
+	}
+
+	public void run() {
+		try {
+			Socket socket = new Socket(InfoManager.getServer(),
+					InfoManager.getMediaPort());
+
+			InputStream input = socket.getInputStream();
+			OutputStream output = socket.getOutputStream();
+
+			int n = 0;
+			byte[] frame = new byte[4096];
+			// The play session string is sent first, in the platform default charset, before any
+			// stream data is read.
+			output.write(mPlaySession.getBytes());
+
+			// The loop ends only on interrupt; a blocked read does not see it, and a read
+			// returning -1 keeps looping without exiting.
+			while (!Thread.interrupted()) {
+				n = input.read(frame);
+				if (n > 0) {
+					//转入播放器解码
+					mPlayer.AVStreaming(frame, n);
+				}
+			}
+			// Reached only after an interrupt; an exception skips this close.
+			socket.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.run();
+	}
+}

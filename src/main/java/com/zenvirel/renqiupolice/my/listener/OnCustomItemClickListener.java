@@ -1,0 +1,8 @@
+package com.zenvirel.renqiupolice.my.listener;
+
+/**
+ * Row click callback that passes the clicked position as an int.
+ */
+public interface OnCustomItemClickListener {
+    void onItemClick(int pocket);
+}
