@@ -3,9 +3,26 @@ package com.zenvirel.renqiupolice;
 public class ApiConfig {
     public static final boolean DEBUG = true;// 日志开关
 
-    public static final String SERVER_API="http://203.0.113.10/Police-web";
+    /**
+     * The servers the app talks to. Each is a setting (a Java system property) whose default is the
+     * address the app names; tests and the start point them at the stand-ins on this machine.
+     */
+    public static final String SERVER = setting("police.server", "http://203.0.113.10");
+    public static final String SERVER_API=SERVER+"/Police-web";
+    public static final String BUS_SERVER_API = setting("bus.server", "http://203.0.113.10:8081") + "/Police-web/app";
+    public static final String BUS_TEST_SERVER_API = setting("bus.test.server", "http://192.168.199.215:8080") + "/Police-web/app";
+    public static final String ENTRY_EXIT_SERVER_API = setting("entryexit.server", "http://203.0.113.1") + "/Police-web";
+    public static final String PAGE_SERVER = setting("page.server", "http://203.0.113.2");
+    public static final String CAMERA_HOST = setting("camera.host", "203.0.113.10");
+    public static final String CAMERA_PORT = setting("camera.port", "52060");
+    public static final String WEATHER_SERVER = setting("weather.server", "https://free-api.heweather.com");
+    public static final String NEWS_TEST_SERVER = setting("news.test.server", "http://api.tianapi.com");
 
-    public static final String UPLOAD_IMAGE="http://203.0.113.10/Police-web/takeAPicture/takeAPicture";//上传用户拍摄的图片及视频
+    private static String setting(String name, String defaultValue) {
+        return System.getProperty(name, defaultValue);
+    }
+
+    public static final String UPLOAD_IMAGE=SERVER_API+"/takeAPicture/takeAPicture";//上传用户拍摄的图片及视频
 
 
     public static final String BANNER_DETAIL=SERVER_API+"/app/getNewsByType?";//轮播详情
@@ -40,7 +57,7 @@ public class ApiConfig {
     public static final String GO_SCORE = "http://zhushou.360.cn/detail/index/soft_id/3923360?recrefer=SE_D_%E5%B9%B3%E5%AE%89%E4%BB%BB%E4%B8%98";
     public static final String RENQIU_STREETS=SERVER_API+"/app/streetsViewList";//任丘街景列表
     public static final String INTELIGENT_PARKING=SERVER_API+"/app/getParkingList";//智能停车场
-    public static final String FEED_BACK="http://203.0.113.10/Police-web/app/feedback";//意见反馈
+    public static final String FEED_BACK=SERVER_API+"/app/feedback";//意见反馈
     public static final String ABOUT_ME=SERVER_API+"/view/set/aboutAs.html";//关于我们
     public static final String FUN_INTRODUCE=SERVER_API+"/view/set/introduce.html";//功能介绍
     public static final String COMMON_VEHICLE=SERVER_API+"/app/setCommonVehicle";//设置常用车
@@ -73,29 +90,29 @@ public class ApiConfig {
     //个人信息查询
     public static final String SELECT_PERSONAL_MSG="http://m.hbgajg.com/";
     //消息会话列表
-    public static final String MSG_SESSION_LIST ="http://203.0.113.10/Police-web/app/msgSessionList";
+    public static final String MSG_SESSION_LIST =SERVER_API+"/app/msgSessionList";
     //删除指定登录人的已有消息
-    public static final String MSG_DEL_SESSION ="http://203.0.113.10/Police-web/app/deleteMessageList";
+    public static final String MSG_DEL_SESSION =SERVER_API+"/app/deleteMessageList";
     //用户积分排行前十
     public static final String USER_POINTS=SERVER_API+"/app/getTopTenOfUserPoints";
     //更换头像
     public static final String UPLOAD_HEAD=SERVER_API+"/app/changeUserAvatar";
     //获取摄像头列表
-    public static String CAMERA_LIST="http://203.0.113.10/Police-web/app/getCameraList";
+    public static String CAMERA_LIST=SERVER_API+"/app/getCameraList";
     //查询用户由资讯推送的消息
-    public static final String MSG_MESSAGE_LIST="http://203.0.113.10/Police-web/app/userMessageList";
+    public static final String MSG_MESSAGE_LIST=SERVER_API+"/app/userMessageList";
     //查询用户单条资讯详情
-    public static final String MSG_READ_SESSION="http://203.0.113.10/Police-web/app/readMsg";
+    public static final String MSG_READ_SESSION=SERVER_API+"/app/readMsg";
     //查询用户是否完成个人信息登记
-    public static final String QUERYUSER="http://203.0.113.10/Police-web/app/getUserInfoById";
+    public static final String QUERYUSER=SERVER_API+"/app/getUserInfoById";
     //添加或者修改挪车二维码
-    public static final String SAVE_MOVE_CODE = "http://203.0.113.10/Police-web/app/saveCarQRCodestr";
+    public static final String SAVE_MOVE_CODE = SERVER_API+"/app/saveCarQRCodestr";
     //删除扫码用户的扫码记录
-    public static final String DELETE_QR ="http://203.0.113.10/Police-web/app/delCarQRCode";
+    public static final String DELETE_QR =SERVER_API+"/app/delCarQRCode";
     //根据二维码查找单条用户信息
-    public static final String QUERY_QR ="http://203.0.113.10/Police-web/app/queryUserCarQRCodestr";
+    public static final String QUERY_QR =SERVER_API+"/app/queryUserCarQRCodestr";
     //查询用户的车辆 是否有二维码信息 如果有二维码信息 返回
-    public static final String QUERYCAR="http://203.0.113.10/Police-web/app/queryUserVehicle";
+    public static final String QUERYCAR=SERVER_API+"/app/queryUserVehicle";
     //查询户籍信息
     public static String CENSUS_INFO = SERVER_API + "/app/userCensusInfo";
     //户籍预约
@@ -131,7 +148,7 @@ public class ApiConfig {
     //视频列表
     public static final String VIDEO = SERVER_API + "/app/queryVideo";
     //天气数据
-    public static final String WEATHERDATA = "https://free-api.heweather.com/v5/weather?city=renqiu&key=YOUR_WEATHER_API_KEY";
+    public static final String WEATHERDATA = WEATHER_SERVER+"/v5/weather?city=renqiu&key=YOUR_WEATHER_API_KEY";
     //获取全部角色权限
     public static String Get_Authority = SERVER_API + "/app/getAllRoleRight";
     //道路拥堵排行
@@ -190,7 +207,7 @@ public class ApiConfig {
     /**
      * 业务介绍页面
      */
-    public static String H5_Business_Introduction="http://203.0.113.10/Police-web/view/BusinessIntroduction/dataList.html?id=";
+    public static String H5_Business_Introduction=SERVER_API+"/view/BusinessIntroduction/dataList.html?id=";
 
     public static String TRAFFIC_ROAD_CONTROL= SERVER_API + "/app/roadControl";
 
