@@ -1,0 +1,14 @@
+// Stand-in for the police web server (Police-web): the endpoints the app calls, each area's in a
+// module of its own, with state in memory, seeded from stubs/server/data at its start.
+package com.zenvirel.renqiupolice.standin;
+
+public final class PoliceWeb {
+
+    private PoliceWeb() {
+    }
+
+    public static StandInServer start(int port) {
+        StandInServer server = new StandInServer(port);
+        return server;
+    }
+}
