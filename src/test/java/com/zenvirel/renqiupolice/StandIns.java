@@ -1,5 +1,6 @@
 package com.zenvirel.renqiupolice;
 
+import com.zenvirel.renqiupolice.standin.BaiduLbs;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 
@@ -12,6 +13,7 @@ import java.net.URI;
 public final class StandIns {
 
     private static StandInServer police;
+    private static StandInServer lbs;
 
     private StandIns() {
     }
@@ -23,9 +25,18 @@ public final class StandIns {
         return police;
     }
 
+    /** The map search server that the Baidu map SDK's search classes call. */
+    public static synchronized StandInServer lbs() {
+        if (lbs == null) {
+            lbs = BaiduLbs.start(port("baidu.lbs.server"));
+        }
+        return lbs;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
+        lbs();
     }
 
     static int port(String setting) {

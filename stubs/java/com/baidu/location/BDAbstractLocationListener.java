@@ -1,0 +1,8 @@
+// Stand-in for the Baidu location SDK's BDAbstractLocationListener: hears the positions LocationClient
+// reports.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}

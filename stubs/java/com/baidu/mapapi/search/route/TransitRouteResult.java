@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK's TransitRouteResult: a parameter type of OnGetRoutePlanResultListener only
+// (the app plans mass-transit routes alone).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+}
