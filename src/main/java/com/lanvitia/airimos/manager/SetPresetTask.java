@@ -26,9 +26,7 @@ public class SetPresetTask extends BaseTask {
 
     @Override
     protected TaskResult doInBackground(Void... arg0) {
-        // This checks the varargs array, not mParam; a null mParam makes the getters throw a
-        // NullPointerException, which is not caught.
-        if (null == arg0) {
+        if (null == mParam) {
             return null;
         }
         TaskResult result = new TaskResult();

@@ -6,6 +6,8 @@ import com.lanvitia.airimos.protocol.AirException;
 import com.lanvitia.airimos.protocol.VoiceInfo;
 import com.lanvitia.airimos.protocol.imos;
 import com.lanvitia.airimos.result.TaskResult;
+import com.lanvitia.airimos.thread.TalkbackPlayThread;
+import com.lanvitia.airimos.thread.TalkbackRecordThread;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -65,6 +67,15 @@ class StartTalkbackTask extends BaseTask {
             return;
         }
         // On error the TalkbackInfo is null and must not be passed to SendTalkbackSessionTask.
+        TalkbackInfo info = (TalkbackInfo) result.getResultObj();
+        if (null != info) {
+            // The G.711 audio runs both ways on the session's socket until stopTalkback closes it.
+            new SendTalkbackSessionTask(info, socket -> {
+                info.setSocket(socket);
+                new TalkbackPlayThread(socket).start();
+                new TalkbackRecordThread(socket).start();
+            }).execute();
+        }
         mResultListener.onStartTalkbackResult(result.getError(), result.getErrorDesc(),
                 (TalkbackInfo) result.getResultObj());
         super.onPostExecute(result);

@@ -40,6 +40,7 @@ class StopTalkbackTask extends BaseTask {
         TTransport transport = null;
 
         try{
+            mTalkbackInfo.closeSocket();    // 停止对讲音频
             // A new socket is opened for every request; 15000 is the connect and read timeout in
             // milliseconds.
             transport = new TSocket(InfoManager.getServer(), InfoManager.getServicePort(),15000);

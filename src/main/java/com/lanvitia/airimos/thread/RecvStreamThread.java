@@ -20,9 +20,8 @@ public class RecvStreamThread extends Thread {
 	}
 
 	public void run() {
-		try {
-			Socket socket = new Socket(InfoManager.getServer(),
-					InfoManager.getMediaPort());
+		try (Socket socket = new Socket(InfoManager.getServer(),
+					InfoManager.getMediaPort())) {
 
 			InputStream input = socket.getInputStream();
 			OutputStream output = socket.getOutputStream();
@@ -33,17 +32,14 @@ public class RecvStreamThread extends Thread {
 			// stream data is read.
 			output.write(mPlaySession.getBytes());
 
-			// The loop ends only on interrupt; a blocked read does not see it, and a read
-			// returning -1 keeps looping without exiting.
-			while (!Thread.interrupted()) {
-				n = input.read(frame);
+			// The loop ends on interrupt or when the server ends the stream; a blocked read does
+			// not see an interrupt.
+			while (!Thread.interrupted() && (n = input.read(frame)) >= 0) {
 				if (n > 0) {
 					//转入播放器解码
 					mPlayer.AVStreaming(frame, n);
 				}
 			}
-			// Reached only after an interrupt; an exception skips this close.
-			socket.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

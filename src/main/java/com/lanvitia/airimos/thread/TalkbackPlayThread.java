@@ -76,11 +76,6 @@ public class TalkbackPlayThread extends Thread {
 				}
 				int n = input.read(temp);
 				if (n > 0) {
-					// Odd-length reads are discarded whole, so those bytes are lost rather than
-					// carried into the next read.
-					if (n % 2 != 0) {
-						continue;
-					}
 					G711Codec.ulaw2linear(temp, buffer, n);
 					// n bytes decode to n shorts, so n is also the sample count written to the
 					// track.
