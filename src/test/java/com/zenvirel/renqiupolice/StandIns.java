@@ -1,7 +1,9 @@
 package com.zenvirel.renqiupolice;
 
+import com.zenvirel.renqiupolice.standin.CameraPlatform;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
+import com.zenvirel.renqiupolice.standin.TtsModels;
 
 import java.net.URI;
 
@@ -12,6 +14,8 @@ import java.net.URI;
 public final class StandIns {
 
     private static StandInServer police;
+    private static CameraPlatform camera;
+    private static StandInServer tts;
 
     private StandIns() {
     }
@@ -23,9 +27,26 @@ public final class StandIns {
         return police;
     }
 
+    public static synchronized CameraPlatform camera() {
+        if (camera == null) {
+            camera = CameraPlatform.start(Integer.parseInt(System.getProperty("camera.port")));
+        }
+        return camera;
+    }
+
+    public static synchronized StandInServer tts() {
+        if (tts == null) {
+            tts = new StandInServer(port("tts.model.server"));
+            tts.add(new TtsModels());
+        }
+        return tts;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
+        camera();
+        tts();
     }
 
     static int port(String setting) {
