@@ -1,8 +1,10 @@
 package com.zenvirel.renqiupolice;
 
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
+import com.zenvirel.renqiupolice.standin.CameraPlatform;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
+import com.zenvirel.renqiupolice.standin.TtsModels;
 
 import java.net.URI;
 
@@ -14,6 +16,8 @@ public final class StandIns {
 
     private static StandInServer police;
     private static StandInServer lbs;
+    private static CameraPlatform camera;
+    private static StandInServer tts;
 
     private StandIns() {
     }
@@ -31,12 +35,27 @@ public final class StandIns {
             lbs = BaiduLbs.start(port("baidu.lbs.server"));
         }
         return lbs;
+    public static synchronized CameraPlatform camera() {
+        if (camera == null) {
+            camera = CameraPlatform.start(Integer.parseInt(System.getProperty("camera.port")));
+        }
+        return camera;
+    }
+
+    public static synchronized StandInServer tts() {
+        if (tts == null) {
+            tts = new StandInServer(port("tts.model.server"));
+            tts.add(new TtsModels());
+        }
+        return tts;
     }
 
     /** Starts every stand-in server. */
     public static void start() {
         police();
         lbs();
+        camera();
+        tts();
     }
 
     static int port(String setting) {
