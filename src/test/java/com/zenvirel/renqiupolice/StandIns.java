@@ -35,6 +35,8 @@ public final class StandIns {
             lbs = BaiduLbs.start(port("baidu.lbs.server"));
         }
         return lbs;
+    }
+
     public static synchronized CameraPlatform camera() {
         if (camera == null) {
             camera = CameraPlatform.start(Integer.parseInt(System.getProperty("camera.port")));
