@@ -3,6 +3,7 @@ package com.zenvirel.renqiupolice.utils;
 import android.support.annotation.IntRange;
 import android.util.SparseArray;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
 import com.zenvirel.renqiupolice.api.callback.CommonResponseCallback;
@@ -67,7 +68,7 @@ public class UnitUtil {
             return;
         }
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web" + (byType ? "/app/getUnitListByType" : "/app/selectUnitListByFId"))
+                .url(ApiConfig.SERVER_API + (byType ? "/app/getUnitListByType" : "/app/selectUnitListByFId"))
                 .addParams(byType ? "unitTypeID" : "functionId", String.valueOf(unitOrFunctionID))
                 .build()
                 .execute(new CommonResponseCallback<Result<List<Unit>>>() {

@@ -2,6 +2,7 @@ package com.zenvirel.renqiupolice.utils.livedata;
 
 import android.arch.lifecycle.MediatorLiveData;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
 import com.zenvirel.renqiupolice.api.callback.CommonResponseCallback;
@@ -55,7 +56,7 @@ public class UserInfoLiveData extends MediatorLiveData<UserInfo> {
         if (uid <= 0 || loading.get()) return;
         invalidData.set(true);
         if (NetUtil.getState().connecting) {
-            OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/getUserInfoById")
+            OkHttpUtils.postString().url(ApiConfig.QUERYUSER)
                     .addParams("userId", String.valueOf(uid))
                     .build()
                     .execute(new CommonResponseCallback<Result<UserInfo>>() {

@@ -1,0 +1,14 @@
+package com.zenvirel.renqiupolice.utils;
+
+import android.content.Context;
+
+/**
+ * dp and px conversions.
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
