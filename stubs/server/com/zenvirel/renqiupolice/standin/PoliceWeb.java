@@ -9,6 +9,9 @@ public final class PoliceWeb {
 
     public static StandInServer start(int port) {
         StandInServer server = new StandInServer(port);
+        server.add(new Accounts());
+        server.add(new RoleRights());
+        server.add(new Units());
         return server;
     }
 }
