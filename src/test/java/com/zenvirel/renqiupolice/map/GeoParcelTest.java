@@ -3,7 +3,6 @@ package com.zenvirel.renqiupolice.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 
@@ -12,11 +11,9 @@ import com.zenvirel.renqiupolice.map.locationsearch.model.Geo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A picked place travels back to its caller in an Intent: every field, the my-location flag too. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GeoParcelTest {
 
     @Test
