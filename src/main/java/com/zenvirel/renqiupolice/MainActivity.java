@@ -1,0 +1,79 @@
+package com.zenvirel.renqiupolice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.base.BaseActivity;
+
+/**
+ * The main screen: four tabs (0 home, 1 messages, 2 photo reports, 3 my), switched by hiding and
+ * showing their fragments. The int extra "jump_posotion" picks the tab, at start and when the
+ * screen is brought back by Navigator.intoHome.
+ */
+@Route(path = "/main/main")
+public class MainActivity extends BaseActivity {
+    private static final String JUMP_POSITION = "jump_posotion";
+    private static final String[] TABS = {
+            "com.zenvirel.renqiupolice.home.view.fragment.HomeFragment",
+            "com.zenvirel.renqiupolice.message.view.MessageFragment",
+            "com.zenvirel.renqiupolice.take_picture.view.TakePictureFragment",
+            "com.zenvirel.renqiupolice.my.view.fragment.MyFragment"};
+
+    private RadioGroup rgTab;
+    private int current = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        rgTab = findViewById(R.id.rg_tab);
+        rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        selectTab(getIntent().getIntExtra(JUMP_POSITION, 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent.getIntExtra(JUMP_POSITION, 0));
+    }
+
+    private void selectTab(int position) {
+        if (position < 0 || position >= TABS.length) {
+            position = 0;
+        }
+        ((RadioButton) rgTab.getChildAt(position)).setChecked(true);
+        showTab(position);
+    }
+
+    private void showTab(int position) {
+        if (position == current) {
+            return;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment shown = manager.findFragmentByTag(TABS[Math.max(current, 0)]);
+        if (current >= 0 && shown != null) {
+            transaction.hide(shown);
+        }
+        Fragment fragment = manager.findFragmentByTag(TABS[position]);
+        if (fragment == null) {
+            Bundle args = new Bundle();
+            args.putString("args", "");
+            transaction.add(R.id.fl_container, Fragment.instantiate(this, TABS[position], args), TABS[position]);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = position;
+    }
+}
