@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -201,7 +202,7 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
         tvLikeCount.setEnabled(false);
         boolean isLiked = pic.isLike();
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/pictureLike")
+                .url(ApiConfig.LIKE)
                 .addParams("userId", String.valueOf(UserStateLiveData.get().getUserID()))
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .build()
@@ -239,7 +240,7 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
         recyclerView.setEnabled(false);
         loadMore.loading = true;
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/pictureCommentList")
+                .url(ApiConfig.COMMENT_LIST)
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .addParams("pageNum", String.valueOf(commentPage))
                 .addParams("pageSize", String.valueOf(10))
@@ -305,7 +306,7 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
         }
         view.setEnabled(false);
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/pictureComment")
+                .url(ApiConfig.COMMENT)
                 .addParams("userId", String.valueOf(UserStateLiveData.get().getUserID()))
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .addParams("commentContent", comment)

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -191,7 +192,7 @@ public class ProblemDetailActivity extends BaseActivity {
      * Asks for the first 20 handling steps of this report and fills the list only on success.
      */
     private void loadProcesses() {
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/pictureDealList")
+        OkHttpUtils.postString().url(ApiConfig.PROCESSES_LIST)
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .addParams("pageSize", String.valueOf(20))
                 .build().execute(new ResponseCallback2<Result<List<PicDeal>>>() {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cazaea.sweetalert.SweetAlertDialog;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -218,7 +219,7 @@ public class TakePicReportActivity extends BaseActivity {
                                     .showCancelButton(false)
                                     .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         }
-                        PostFormBuilder formBuilder = OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/takeAPicture")
+                        PostFormBuilder formBuilder = OkHttpUtils.post().url(ApiConfig.TAKE_PIC)
                                 .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                                 .addParams("content", content)
                                 .addParams("address", location.address.address)

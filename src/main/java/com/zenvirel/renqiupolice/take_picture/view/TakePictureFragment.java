@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenvirel.renqiupolice.MainActivity;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -227,7 +228,7 @@ public class TakePictureFragment extends BaseLazyFragment {
         }
 
         private void loadData() {
-            PostStringBuilder builder = OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/getPictureList").addParams("pageNum", String.valueOf(page + 1)).addParams("pageSize", String.valueOf(10)).addParams("userId", userID).addParams("pictureType", type.typeID);
+            PostStringBuilder builder = OkHttpUtils.postString().url(ApiConfig.GET_PIC_LIST).addParams("pageNum", String.valueOf(page + 1)).addParams("pageSize", String.valueOf(10)).addParams("userId", userID).addParams("pictureType", type.typeID);
             builder.build().execute(new CommonResponseCallback<Result<List<Pic>>>() {
                 @Override
                 public void onBefore(Request request, int id) {
