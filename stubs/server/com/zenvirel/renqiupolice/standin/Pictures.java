@@ -95,17 +95,22 @@ public class Pictures implements StandInServer.Module {
         server.on("/Police-web/app/pictureComment", call -> {
             int userId = call.integer("userId", 0);
             String content = call.str("commentContent");
-            List<JSONObject> found = comments.get((long) call.integer("takeAPictureId", 0));
+            long id = call.integer("takeAPictureId", 0);
             if (userId <= 0) return Replies.fail("请先登录");
-            if (found == null) return Replies.fail("随手拍不存在");
+            if (!comments.containsKey(id)) return Replies.fail("随手拍不存在");
             if (content == null || content.trim().isEmpty()) return Replies.fail("评论不能为空");
-            JSONObject comment = new JSONObject(true);
-            comment.put("userId", userId);
-            comment.put("commentContent", content);
-            comment.put("commentTime", System.currentTimeMillis());
-            found.add(comment);
-            return Replies.ok(withWriter(comment));
+            return Replies.ok(withWriter(comment(id, userId, content)));
         });
+    }
+
+    /** Stores a user's comment on a photo. */
+    public JSONObject comment(long takeAPictureId, int userId, String content) {
+        JSONObject comment = new JSONObject(true);
+        comment.put("userId", userId);
+        comment.put("commentContent", content);
+        comment.put("commentTime", System.currentTimeMillis());
+        comments.get(takeAPictureId).add(comment);
+        return comment;
     }
 
     /** Stores a photo report with its images (served from now on) and gives it its id. */
