@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -113,7 +114,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phonenum);
         params.put("password", password);
-        ((PostStringBuilder) OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/login")).content(params).build().execute(new LoginCallback());
+        ((PostStringBuilder) OkHttpUtils.postString().url(ApiConfig.LOGIN)).content(params).build().execute(new LoginCallback());
     }
 
     private class LoginCallback extends ResponseCallback2<Result<User>> {
@@ -129,20 +130,24 @@ public class LoginActivity extends BaseActivity {
             if (response.success()) {
                 setAlias(response.data.userid);
                 PreferenceUtils.getInstance().login(response.data.userid, response.data.token, et_phone.getText().toString().trim());
-                if (!TextUtils.isEmpty(redirectToWhenSuccess)) {
-                    final Postcard postcard = ARouter.getInstance().build(redirectToWhenSuccess);
-                    if (redirectData != null) {
-                        postcard.with(redirectData);
-                    }
-                    postcard.navigation();
-                } else if (redirectHomePage >= 0 && redirectHomePage < 4) {
-                    Navigator.instance().intoHome(redirectHomePage);
-                }
-                finish();
+                redirect();
             } else {
                 ToastUtils.showToast(response.msg);
             }
         }
+    }
+
+    private void redirect() {
+        if (!TextUtils.isEmpty(redirectToWhenSuccess)) {
+            final Postcard postcard = ARouter.getInstance().build(redirectToWhenSuccess);
+            if (redirectData != null) {
+                postcard.with(redirectData);
+            }
+            postcard.navigation();
+        } else if (redirectHomePage >= 0 && redirectHomePage < 4) {
+            Navigator.instance().intoHome(redirectHomePage);
+        }
+        finish();
     }
 
     //-----------------------Jpush------------------------
@@ -164,12 +169,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ARouter.getInstance().inject(this);
         if (PreferenceUtils.getInstance(getApplicationContext()).isLogin()) {
-            finish();
+            redirect();
             return;
         }
 
-        ARouter.getInstance().inject(this);
         setTitle("登录", true);
         setRightView("注册", listener);
     }

@@ -31,7 +31,7 @@ public class UserStateLiveData extends LiveData<UserStateLiveData.UserState> {
     }
 
     public int getUserID(){
-        return userID;
+        return userID < 0 ? CommonUtils.getUserId() : userID;
     }
 
     @Override
