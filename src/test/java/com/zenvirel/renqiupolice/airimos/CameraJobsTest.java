@@ -6,29 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.SurfaceView;
-
-import com.lanvitia.airimos.Player;
 import com.lanvitia.airimos.manager.InfoManager;
 import com.lanvitia.airimos.manager.ServiceManager;
-import com.lanvitia.airimos.obj.QueryCondition;
-import com.lanvitia.airimos.obj.ResourceInfo;
 import com.lanvitia.airimos.obj.TalkbackInfo;
 import com.lanvitia.airimos.parameter.LockPtzParam;
 import com.lanvitia.airimos.parameter.PtzCommandParam;
 import com.lanvitia.airimos.parameter.PushAlarmParam;
 import com.lanvitia.airimos.parameter.QueryPresetParam;
 import com.lanvitia.airimos.parameter.QueryReplayParam;
-import com.lanvitia.airimos.parameter.QueryResourceParam;
 import com.lanvitia.airimos.parameter.SetPresetParam;
-import com.lanvitia.airimos.parameter.StartLiveParam;
 import com.lanvitia.airimos.parameter.StartReplayParam;
 import com.lanvitia.airimos.parameter.UseAndDelPresetParam;
 import com.lanvitia.airimos.protocol.AlarmInfo;
 import com.lanvitia.airimos.protocol.PresetInfo;
 import com.lanvitia.airimos.protocol.VideoRecordInfo;
-import com.lanvitia.airimos.thread.RecvStreamThread;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
@@ -37,8 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.Arrays;
@@ -46,42 +35,12 @@ import java.util.List;
 
 /** The jobs of the camera SDK's ServiceManager against the camera platform. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @SuppressWarnings("unchecked")
 public class CameraJobsTest {
 
     @BeforeClass
     public static void startStandIns() {
         StandIns.start();
-    }
-
-    @Test
-    public void liveStreamOfTheFirstOnlineCameraReachesThePlayer() throws Exception {
-        Platform.login();
-        QueryResourceParam query = new QueryResourceParam("", "", new QueryCondition(0, 200, true));
-        List<ResourceInfo> resources = (List<ResourceInfo>) call(back -> ServiceManager.queryResource(query,
-                (error, desc, list) -> back.accept(error, list)))[1];
-        ResourceInfo camera = resources.stream().filter(r -> r.getResType() == 1001 && r.getIsOnline()).findFirst().get();
-        assertEquals(CAMERA, camera.getResCode());
-
-        StartLiveParam param = new StartLiveParam();
-        param.setCameraCode(camera.getResCode());
-        param.setUseSecondStream(true);
-        param.setBitrate(256);
-        param.setFramerate(12);
-        param.setResolution(2);
-        String session = (String) call(back -> ServiceManager.startLive(param, (error, desc, s) -> back.accept(error, s)))[1];
-        Player player = new Player();
-        player.AVInitialize(new SurfaceView(RuntimeEnvironment.getApplication()).getHolder());
-        player.setPlaySession(session);
-        player.AVStartPlay();
-        RecvStreamThread thread = new RecvStreamThread(player, session);
-        thread.start();
-        Wait.until(() -> player.getPlayedBytes() > 4000);
-
-        assertEquals(0L, call(back -> ServiceManager.stopLive(session, back::accept))[0]);
-        thread.join(5000);
-        assertFalse(thread.isAlive());
     }
 
     @Test

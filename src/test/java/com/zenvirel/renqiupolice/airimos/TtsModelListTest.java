@@ -2,7 +2,6 @@ package com.zenvirel.renqiupolice.airimos;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.baidu.tts.client.model.Conditions;
 import com.baidu.tts.client.model.ModelBags;
@@ -14,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +20,6 @@ import java.util.List;
 
 /** The TTS model list: the model server's models that meet the posted conditions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TtsModelListTest {
 
     @BeforeClass

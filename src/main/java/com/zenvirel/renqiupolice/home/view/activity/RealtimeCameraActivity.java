@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.home.service.NewKeepAliveService;
@@ -48,8 +49,8 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
      */
     private static final String TAG = "CAMERA_SURFACE";
 
-    private final String cameraHost = "203.0.113.10";
-    private final String defaultPort = "52060";
+    private final String cameraHost = ApiConfig.CAMERA_HOST;
+    private final String defaultPort = ApiConfig.CAMERA_PORT;
     private final String defaultUser = "loadmin";
     private final String defaultPwd = "YOUR_PASSWORD";
     private KeepaliveService mKeepService = null;
@@ -146,6 +147,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
      */
     public void startKeepaliveService() {
         startService(new Intent(this, NewKeepAliveService.class));
+        bindService(new Intent(this, NewKeepAliveService.class), connection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -162,6 +164,10 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
     }
 
     public void stopKeepaliveService() {
+        if (isBound) {
+            unbindService(connection);
+            isBound = false;
+        }
         stopService(new Intent(this, NewKeepAliveService.class));
     }
 
