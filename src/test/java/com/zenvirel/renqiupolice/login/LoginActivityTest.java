@@ -2,8 +2,8 @@ package com.zenvirel.renqiupolice.login;
 
 import static com.zenvirel.renqiupolice.login.Screens.login;
 import static com.zenvirel.renqiupolice.login.Screens.logins;
-import static com.zenvirel.renqiupolice.login.Screens.next;
-import static com.zenvirel.renqiupolice.login.Screens.route;
+import static com.zenvirel.renqiupolice.Routes.next;
+import static com.zenvirel.renqiupolice.Routes.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.zenvirel.renqiupolice.login;
 
 import static com.zenvirel.renqiupolice.login.Screens.login;
 import static com.zenvirel.renqiupolice.login.Screens.logins;
-import static com.zenvirel.renqiupolice.login.Screens.next;
+import static com.zenvirel.renqiupolice.Routes.next;
 import static com.zenvirel.renqiupolice.login.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
