@@ -14,11 +14,16 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.MainActivity;
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.standin.Accounts;
 import com.zenvirel.renqiupolice.standin.Pictures;
+import com.zenvirel.renqiupolice.take_picture.model.Pic;
 import com.zenvirel.renqiupolice.take_picture.model.PicType;
+import com.zenvirel.renqiupolice.take_picture.view.PicDetailActivity;
+import com.zenvirel.renqiupolice.take_picture.view.ProblemDetailActivity;
+import com.zenvirel.renqiupolice.take_picture.view.TakePicReportActivity;
 import com.zenvirel.renqiupolice.take_picture.view.TakePictureActivity;
 import com.zenvirel.renqiupolice.take_picture.view.TakePictureFragment;
 import com.zenvirel.renqiupolice.utils.PreferenceUtils;
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J12: the photo feed, tab 2 of the main screen and a screen of its own. */
+/** J12: the photo feed, tab 2 of the main screen and a screen of its own; its items open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFeedTest {
 
@@ -41,7 +46,7 @@ public class PhotoFeedTest {
     }
 
     @Test
-    public void threeCategoriesPagedAndRefreshed() {
+    public void threeCategoriesPagedRefreshedAndOpened() throws Exception {
         int uid = StandIns.police().module(Accounts.class).add(new JSONObject()).getIntValue("userId");
         PreferenceUtils.getInstance().login(uid, "token", "13800000021");
         Pictures pictures = StandIns.police().module(Pictures.class);
@@ -69,6 +74,19 @@ public class PhotoFeedTest {
         View first = problems.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("路灯不亮了", ((TextView) first.findViewById(R.id.tvDesc)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.llActions).getVisibility());
+        Routes.route("/take_pic/problem_detail", ProblemDetailActivity.class);
+        Routes.route("/take_pic/detail", PicDetailActivity.class);
+        first.performClick();
+        Intent problem = Routes.next(ProblemDetailActivity.class);
+        assertEquals("问题处理", problem.getStringExtra("title"));
+        assertEquals("路灯不亮了", ((Pic) problem.getParcelableExtra("pic")).getContent());
+        RecyclerView warning = list(feed, "warning");
+        Wait.until(() -> warning.findViewHolderForAdapterPosition(0) != null);
+        warning.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("文明任丘", Routes.next(PicDetailActivity.class).getStringExtra("title"));
+        Routes.route("/take_pic/report", TakePicReportActivity.class);
+        main.findViewById(R.id.fab).performClick();
+        Routes.next(TakePicReportActivity.class);
 
         pictures.store(uid, Pictures.PROBLEM, "井盖缺失", "永丰路", 116.1, 38.7, Collections.emptyList());
         page(feed, "report").onActivityResult(1024, Activity.RESULT_OK, null);
