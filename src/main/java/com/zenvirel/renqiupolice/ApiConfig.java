@@ -217,4 +217,5 @@ public class ApiConfig {
 
     public static String WEATHER_DETAILS= "https://tianqi.moji.com/weather/china/hebei/renqiu";
     public static final String TRAFFIC_INTRODUCE= SERVER_API+"/app/getInfoListByType?";//交通介绍
+    public static final String BAIDU_LBS_SERVER = setting("baidu.lbs.server", "http://api.map.baidu.com");//百度地图服务（网页）
 }

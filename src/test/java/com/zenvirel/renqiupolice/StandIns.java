@@ -1,6 +1,7 @@
 package com.zenvirel.renqiupolice;
 
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
+import com.zenvirel.renqiupolice.standin.Buses;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
@@ -18,6 +19,7 @@ public final class StandIns {
     private static StandInServer lbs;
     private static CameraPlatform camera;
     private static StandInServer tts;
+    private static StandInServer bus;
 
     private StandIns() {
     }
@@ -52,12 +54,22 @@ public final class StandIns {
         return tts;
     }
 
+    /** The bus real-time server (bus.server; bus.test.server names the same port). */
+    public static synchronized StandInServer bus() {
+        if (bus == null) {
+            bus = new StandInServer(port("bus.server"));
+            bus.add(new Buses());
+        }
+        return bus;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
         lbs();
         camera();
         tts();
+        bus();
     }
 
     static int port(String setting) {

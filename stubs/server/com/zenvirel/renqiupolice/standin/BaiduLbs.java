@@ -1,12 +1,16 @@
 // Stand-in for Baidu's map search server (the LBS service that the map SDK's search classes call),
 // working on seed data: the places of the city with their addresses (data/lbs_places.json) and its
-// transit lines with their stops (data/lbs_lines.json).
+// bus lines with their stops (data/bus_lines.json, the seed of the bus real-time stand-in too; a
+// one-way line is ridden only in its stops' order).
 //   /suggestion?keyword&city        the places whose name holds the keyword, in the city given
 //   /reverse_geocode?lat&lng        the address, city and district of the nearest place
 //   /transit?fromLat&fromLng&toLat&toLng
 //                                   plans: walk to a stop, ride one line (or two with one transfer),
 //                                   walk on; each with its duration, price and steps
-// Each answer has "error": NO_ERROR or RESULT_NOT_FOUND.
+//   /place/search?query&location=lat,lng&radius | &region
+//                                   the web page (HTML) of the places whose name holds the query,
+//                                   within the radius of the point or in the region, nearest first
+// Each JSON answer has "error": NO_ERROR or RESULT_NOT_FOUND.
 package com.zenvirel.renqiupolice.standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -35,7 +39,7 @@ public final class BaiduLbs implements StandInServer.Module {
     static final int MAX_PLANS = 5;
 
     private final JSONArray places = Seeds.array("lbs_places.json");
-    private final JSONArray lines = Seeds.array("lbs_lines.json");
+    private final JSONArray lines = Seeds.array("bus_lines.json");
     private final List<String> cities = new ArrayList<>();
 
     public BaiduLbs() {
@@ -58,6 +62,43 @@ public final class BaiduLbs implements StandInServer.Module {
         server.on("/suggestion", this::suggestion);
         server.on("/reverse_geocode", this::reverseGeocode);
         server.on("/transit", this::transit);
+        server.on("/place/search", this::placePage);
+    }
+
+    private Object placePage(StandInServer.Call call) {
+        String query = call.str("query") == null ? "" : call.str("query");
+        String location = call.str("location");
+        String region = call.str("region");
+        double[] center = null;
+        if (location != null && location.contains(",")) {
+            String[] latLng = location.split(",");
+            center = new double[]{Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])};
+        }
+        double radius = call.integer("radius", 1000);
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = 0; !query.isEmpty() && i < places.size(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            double[] at = {place.getDoubleValue("lat"), place.getDoubleValue("lng")};
+            boolean near = center == null ? region == null || place.getString("city").contains(region)
+                    || place.getString("district").contains(region) : distance(center, at) <= radius;
+            if (near && place.getString("name").contains(query)) {
+                found.add(place);
+            }
+        }
+        double[] from = center;
+        if (from != null) {
+            found.sort(Comparator.comparingDouble(p -> distance(from, new double[]{p.getDoubleValue("lat"), p.getDoubleValue("lng")})));
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(query)
+                .append("</title></head><body><h3>").append(query).append("</h3>");
+        for (JSONObject place : found) {
+            html.append("<p><b>").append(place.getString("name")).append("</b><br>").append(place.getString("address"));
+            if (from != null) {
+                html.append("<br>").append(Math.round(distance(from, new double[]{place.getDoubleValue("lat"), place.getDoubleValue("lng")}))).append("米");
+            }
+            html.append("</p>");
+        }
+        return html.append(found.isEmpty() ? "<p>未找到相关地点</p>" : "").append("</body></html>").toString();
     }
 
     private Object suggestion(StandInServer.Call call) {
@@ -104,6 +145,9 @@ public final class BaiduLbs implements StandInServer.Module {
                     continue;
                 }
                 for (int j = 0; j < stopsA.size(); j++) {
+                    if (j < i && oneWay(a)) {
+                        continue;
+                    }
                     if (j != i && distance(at(stopsA, j), to) <= MAX_WALK) {
                         keep(best, new Plan(from).ride(a, i, j).walkTo(to, null));
                     }
@@ -114,7 +158,7 @@ public final class BaiduLbs implements StandInServer.Module {
                                 continue;
                             }
                             for (int m = 0; m < stopsB.size(); m++) {
-                                if (m != k && distance(at(stopsB, m), to) <= MAX_WALK) {
+                                if (m != k && (m > k || !oneWay(b)) && distance(at(stopsB, m), to) <= MAX_WALK) {
                                     keep(best, new Plan(from).ride(a, i, j).ride(b, k, m).walkTo(to, null));
                                 }
                             }
@@ -178,6 +222,10 @@ public final class BaiduLbs implements StandInServer.Module {
         JSONObject reply = new JSONObject(true);
         reply.put("error", found ? "NO_ERROR" : "RESULT_NOT_FOUND");
         return reply;
+    }
+
+    private boolean oneWay(int line) {
+        return lines.getJSONObject(line).getBooleanValue("oneWay");
     }
 
     private JSONArray stops(int line) {

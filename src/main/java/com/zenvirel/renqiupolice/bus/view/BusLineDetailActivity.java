@@ -145,7 +145,7 @@ public class BusLineDetailActivity extends BaseActivity implements BusLineStatio
                     // Example: RunTime 0 and SpaceNum 4 gives an estimate of 8 minutes; when both
                     // are 0 the text says the bus is about to arrive.
                     if (realTimeInfo.RunTime > 0) {
-                        runTime = realTimeInfo.RunTime;
+                        runTime = realTimeInfo.RunTime / 60;// RunTime is in seconds
                     } else if (realTimeInfo.SpaceNum > 0) {
                         runTime = realTimeInfo.SpaceNum * 2;
                     }
@@ -169,7 +169,7 @@ public class BusLineDetailActivity extends BaseActivity implements BusLineStatio
                     } else {
                         int runTime = 0;
                         if (realTimeInfo.RunTime > 0) {
-                            runTime = realTimeInfo.RunTime;
+                            runTime = realTimeInfo.RunTime / 60;// RunTime is in seconds
                         } else if (realTimeInfo.SpaceNum > 0) {
                             runTime = realTimeInfo.SpaceNum * 2;
                         }

@@ -48,8 +48,8 @@ public class BusLineMapActivity extends BaseMapActivity implements BusLineBaseIn
             List<BusPos> busPosList = new ArrayList<>();
             // The list is used without a null check, so a null RealtimeInfoList would throw here.
             for (StationRealtimeInfo.RealTimeInfo realTimeInfo : stationRealtimeInfo.RealtimeInfoList) {
-                // only buses that have departed and report a position are drawn
-                if (!"1".equals(realTimeInfo.DepartureState) || realTimeInfo.BusPostion == null) {
+                // buses that report a position are drawn, but not those about to arrive (state 2), as in the list
+                if ("2".equals(realTimeInfo.DepartureState) || realTimeInfo.BusPostion == null) {
                     continue;
                 }
 

@@ -194,7 +194,7 @@ public class BusStationActivity extends BaseActivity{
                     // soon" text.
                     int min = 0;
                     if(realTimeInfo.RunTime > 0){
-                        min = realTimeInfo.RunTime;
+                        min = realTimeInfo.RunTime / 60;// RunTime is in seconds
                     }else if(realTimeInfo.SpaceNum > 0){
                         min = realTimeInfo.SpaceNum * 2;
                     }

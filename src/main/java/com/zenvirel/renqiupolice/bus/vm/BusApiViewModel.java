@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.builder.OkHttpRequestBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.MyApplication;
@@ -28,7 +29,7 @@ import okhttp3.Call;
  * holding IDs are passed through encryptCode; names and coordinates are sent unchanged.
  */
 public class BusApiViewModel extends AndroidViewModel {
-    private String busUrl = "http://203.0.113.10:8081/Police-web/app";
+    private String busUrl = ApiConfig.BUS_SERVER_API;
     /**
      * 86400000 ms = 24 × 60 × 60 × 1000, which is one day.
      */

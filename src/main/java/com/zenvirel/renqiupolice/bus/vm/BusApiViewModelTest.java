@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.builder.OkHttpRequestBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.MyApplication;
@@ -28,7 +29,7 @@ import okhttp3.Call;
  * but sends requests to a different base address.
  */
 public class BusApiViewModelTest extends AndroidViewModel {
-    private String busUrl = "http://192.168.199.215:8080/Police-web/app";
+    private String busUrl = ApiConfig.BUS_TEST_SERVER_API;
     /**
      * 86400000 ms = 24 × 60 × 60 × 1000, which is one day.
      */
