@@ -45,7 +45,10 @@ public class BusHomeTest {
     public void homeShowsNearbyStationsAndLinesUsedLately() throws Exception {
         BusUseHistory used = new BusUseHistory("1", "1路", "西环路会战道口", "东环路会战道口", "40", "公安局");
         used.updateTime = new Date();
-        ThreadM.io().submit(() -> RoomUtil.db().busUseHistoryDao().insert(used)).get();
+        ThreadM.io().submit(() -> {
+            RoomUtil.db().busUseHistoryDao().clear();
+            RoomUtil.db().busUseHistoryDao().insert(used);
+        }).get();
 
         BusActivity activity = Robolectric.buildActivity(BusActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
