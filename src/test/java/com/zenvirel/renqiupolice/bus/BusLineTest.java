@@ -87,7 +87,7 @@ public class BusLineTest {
         BusLineDetailActivity oneWay = Robolectric.buildActivity(BusLineDetailActivity.class, line("5", "7路", "看守所")).setup().get();
         Wait.until(() -> oneWay.findViewById(R.id.iv_right).getVisibility() == View.VISIBLE);
         oneWay.findViewById(R.id.tvSwith).performClick();
-        assertEquals("该路线只有一条单程!", ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> "该路线只有一条单程!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

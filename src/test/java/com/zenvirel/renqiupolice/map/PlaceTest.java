@@ -1,7 +1,6 @@
 package com.zenvirel.renqiupolice.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,8 +35,9 @@ public class PlaceTest {
     }
 
     private static Geo result(Activity activity) {
+        // idling also lets the clicked view's debouncer take clicks again
+        Wait.until(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
         return shadowOf(activity).getResultIntent().getParcelableExtra("data");
     }
 
