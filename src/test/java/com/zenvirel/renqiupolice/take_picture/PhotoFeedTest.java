@@ -1,7 +1,6 @@
 package com.zenvirel.renqiupolice.take_picture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,7 +96,7 @@ public class PhotoFeedTest {
         View back = own.findViewById(R.id.ivBack);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
-        assertTrue(own.isFinishing());
+        Wait.until(own::isFinishing);
     }
 
     private static Fragment page(TakePictureFragment feed, String type) {
