@@ -37,7 +37,7 @@ public class MyPicTest {
         PreferenceUtils.getInstance().login(uid, "token", "13800000041");
         Pictures pictures = StandIns.police().module(Pictures.class);
         pictures.store(uid, Pictures.PROBLEM, "占道经营", "永丰路", 116.1, 38.7, Collections.emptyList());
-        pictures.store(uid + 1, Pictures.PROBLEM, "别人的随手拍", "永丰路", 116.1, 38.7, Collections.emptyList());
+        pictures.store(0, Pictures.PROBLEM, "别人的随手拍", "永丰路", 116.1, 38.7, Collections.emptyList());
         pictures.store(uid, "beauty", "雪后的公园", "人民公园", 116.1, 38.7, Collections.emptyList());
 
         MyPicActivity activity = Robolectric.setupActivity(MyPicActivity.class);

@@ -65,8 +65,8 @@ public class PhotoFeedTest {
         Wait.until(() -> beauty.findViewHolderForAdapterPosition(9) != null);
         beauty.smoothScrollBy(0, 1);
         beauty.stopScroll();
-        Wait.until(() -> beauty.getAdapter().getItemCount() == 12);
-        Wait.until(() -> list(feed, "warning").getAdapter().getItemCount() == 3);
+        Wait.until(() -> beauty.getAdapter().getItemCount() == count(pictures, "beauty", uid));
+        Wait.until(() -> list(feed, "warning").getAdapter().getItemCount() == count(pictures, "warning", uid));
 
         RecyclerView problems = list(feed, "report");
         Wait.until(() -> problems.findViewHolderForAdapterPosition(0) != null);
@@ -97,6 +97,11 @@ public class PhotoFeedTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
         Wait.until(own::isFinishing);
+    }
+
+    /** The category's photos on the server (the seeds and what other tests stored). */
+    private static int count(Pictures pictures, String type, int uid) {
+        return pictures.list(p -> type.equals(p.getString("pictureType")), uid).size();
     }
 
     private static Fragment page(TakePictureFragment feed, String type) {

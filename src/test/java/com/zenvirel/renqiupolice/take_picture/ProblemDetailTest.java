@@ -38,11 +38,11 @@ public class ProblemDetailTest {
     @Test
     public void problemShowsItsHandlingTimeline() throws Exception {
         Pictures pictures = StandIns.police().module(Pictures.class);
-        JSONObject stored = pictures.store(7, Pictures.PROBLEM, "护栏被撞倒", "", 116.1, 38.7,
+        JSONObject stored = pictures.store(0, Pictures.PROBLEM, "护栏被撞倒", "", 116.1, 38.7,
                 Collections.singletonList(Files.readAllBytes(Paths.get("stubs/server/data/pictures/street.png"))));
         long id = stored.getLongValue("takeAPictureId");
         pictures.addStep(id, "处理中", "已派民警前往");
-        Pic pic = JSON.parseObject(pictures.list(p -> p.getLongValue("takeAPictureId") == id, 7).get(0).toJSONString(), Pic.class);
+        Pic pic = JSON.parseObject(pictures.list(p -> p.getLongValue("takeAPictureId") == id, 0).get(0).toJSONString(), Pic.class);
 
         ProblemDetailActivity activity = Robolectric.buildActivity(ProblemDetailActivity.class,
                 new Intent().putExtra("title", "问题处理").putExtra("pic", pic)).setup().get();
