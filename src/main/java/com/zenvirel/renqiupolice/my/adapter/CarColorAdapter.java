@@ -21,8 +21,8 @@ import java.util.List;
 public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHolder> {
 
     /**
-     * Names come from BackList.getCarColour(). Their order must match the index cases in
-     * setBackgrroundColor.
+     * Names come from BackList.getCarColour() without its prompt. Their order must match the index
+     * cases in setBackgrroundColor.
      */
     private final List<String> datas;
     private final Context context;
@@ -34,6 +34,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     public CarColorAdapter(Context context) {
         this.context = context;
         datas = BackList.getCarColour();
+        datas.remove(0);// the prompt is no colour: case 0 of setBackgrroundColor is the first colour
     }
 
     @Override

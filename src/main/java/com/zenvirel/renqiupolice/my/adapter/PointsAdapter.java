@@ -21,8 +21,6 @@ public class PointsAdapter extends BaseListAdapter<PointsInfo.DataBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled row is reused as is, so any style set on it for an earlier item stays unless
-        // overwritten below.
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_potens, null);
         }
@@ -32,8 +30,8 @@ public class PointsAdapter extends BaseListAdapter<PointsInfo.DataBean> {
 
         PointsInfo.DataBean pointsInfo = getItem(position);
 
-        // Ranks 1 to 3 get white 12sp text on the ranking background; other ranks set nothing, so
-        // a recycled row keeps the styling of whatever item it last showed.
+        // Ranks 1 to 3 get white 12sp text on the ranking background; other ranks get the plain
+        // style back, since a recycled row may have shown a top-3 rank.
         if (pointsInfo.getRanking() == 1) {
             tvRanking.setTextColor(mContext.getResources().getColor(R.color.color_FFFFFF));
             tvRanking.setTextSize(12);
@@ -46,6 +44,10 @@ public class PointsAdapter extends BaseListAdapter<PointsInfo.DataBean> {
             tvRanking.setTextColor(mContext.getResources().getColor(R.color.color_FFFFFF));
             tvRanking.setTextSize(12);
             tvRanking.setBackground(mContext.getResources().getDrawable(R.mipmap.ranking));
+        } else {
+            tvRanking.setTextColor(mContext.getResources().getColor(R.color.color_282828));
+            tvRanking.setTextSize(14);
+            tvRanking.setBackground(null);
         }
         // The rank is drawn as plain text through String.valueOf, since setText with an int would
         // be read as a string resource id.

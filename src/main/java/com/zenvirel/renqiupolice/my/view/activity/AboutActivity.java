@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.base.MyApplication;
@@ -49,17 +50,17 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick(R.id.tvUserAgreement)
     public void clickUserAgreement() {
-        Navigator.instance().intoBrowser("用户协议", "http://203.0.113.10/Police-web/view/agreement/userAgreement.html");
+        Navigator.instance().intoBrowser("用户协议", ApiConfig.SERVER_API + "/view/agreement/userAgreement.html");
     }
 
     @OnClick(R.id.tvServiceAgreement)
     public void clickServiceAgreement() {
-        Navigator.instance().intoBrowser("服务协议", "http://203.0.113.10/Police-web/view/agreement/serviceAgreement.html");
+        Navigator.instance().intoBrowser("服务协议", ApiConfig.SERVER_API + "/view/agreement/serviceAgreement.html");
     }
 
     @OnLongClick(R.id.ivLauncher)
     public boolean clickLauncher() {
-        ToastUtils.showToast("http://203.0.113.10/Police-web");
+        ToastUtils.showToast(ApiConfig.SERVER_API);
         return true;
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -37,7 +38,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ToastUtils.showToast("请输入正确的身份证号码");
                 return;
             }
-            String url = "http://203.0.113.10/Police-web/app/IDCardRealNameAuth";
+            String url = ApiConfig.ID_CARD_REAL_NAMEAUTH;
             HashMap<String, Object> params = new HashMap<>();
             params.put("userId", CommonUtils.getUserId());
             params.put("IDCard", etID.getText().toString().trim());

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -132,7 +133,7 @@ public class MyCarActivity extends BaseActivity {
         map.put("userId", CommonUtils.getUserId());
         map.put("vehicleId", vehicleId);
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/setCommonVehicle")
+                .url(ApiConfig.COMMON_VEHICLE)
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<BaseInfo>() {
@@ -141,7 +142,7 @@ public class MyCarActivity extends BaseActivity {
                         if (response.getCode() == 0 && response.isSuccess()) {
                             MyCarActivity.this.loadData();
                         } else {
-                            ToastUtils.showToast("设置成功");
+                            ToastUtils.showToast("设置失败");
                         }
                     }
                 });
@@ -151,7 +152,7 @@ public class MyCarActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", CommonUtils.getUserId() + "");
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/queryUserVehicle")
+                .url(ApiConfig.QUERYCAR)
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<QueryCarInfo>() {
@@ -198,7 +199,7 @@ public class MyCarActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vehicleId", String.valueOf(dataBean.getVehicleId()));
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/deleteVehicle?")
+                .url(ApiConfig.DELETECAR)
                 .content(map)
                 .build()
                 .execute(new DeleteCarCallBack());

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.builder.PostFormBuilder;
@@ -104,7 +105,7 @@ public class MyDataActivity extends BaseActivity implements DatePickerDialog.OnD
     }
 
     private void commitData() {
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/updateUser")
+        PostFormBuilder builder = OkHttpUtils.post().url(ApiConfig.UPDATE_USER)
                 .addParams("userId", "" + CommonUtils.getUserId())
                 .addParams("nickName", etNickName.getText().toString().trim())
                 .addParams("birthday", tvBirthday.getText().toString().trim())

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -126,7 +127,7 @@ public class MyGovernmentActivity extends BaseActivity {
     private void loadData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userID", CommonUtils.getUserId());
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/myGovernmentAffairs").content(map).build().execute(new ResponseCallback2<GovernmentInfo>() {
+        OkHttpUtils.postString().url(ApiConfig.MY_GOVERNMENT).content(map).build().execute(new ResponseCallback2<GovernmentInfo>() {
             @Override
             public void onBefore(Request request, int id) {
                 if (list.isEmpty()) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -132,7 +133,7 @@ public class MyIntegralActivity extends BaseActivity {
      */
     private void loadData() {
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/getMyPointsDetail?")
+                .url(ApiConfig.MY_POINTS_DETAIL)
                 .addParams("userId", "" + CommonUtils.getUserId())
                 .addParams("pageSize", "" + 10)
                 .addParams("pageNum", String.valueOf(page))

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -55,7 +56,7 @@ public class OPinionFeedBackActivity extends BaseActivity {
             map.put("userId", CommonUtils.getUserId() + "");
             map.put("feedbackTime", CommonUtils.getTime());
             map.put("feedbackContent", etContent.getText().toString().trim());
-            OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/feedback").content(map).build().execute(new ResponseCallback2<BaseInfo>() {
+            OkHttpUtils.postString().url(ApiConfig.FEED_BACK).content(map).build().execute(new ResponseCallback2<BaseInfo>() {
                 @Override
                 public void onResponse(BaseInfo response, int id) {
                     if (response.getCode() == 0) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.authority.AuthorityUtil;
 import com.zenvirel.renqiupolice.base.BaseLazyFragment;
@@ -121,7 +122,7 @@ public class MyFragment extends BaseLazyFragment {
             case R.id.rl_my_inform:
                 //我的举报投诉
                 if (AuthorityUtil.checkAuthority("/my/consult"))
-                    Navigator.instance().intoBrowser("我的咨询", "http://203.0.113.10/Police-web/view/consultingComplaint/myMail.html?authorize_key=/my/consult&userId=" + CommonUtils.getUserId());
+                    Navigator.instance().intoBrowser("我的咨询", ApiConfig.MY_INFORM + CommonUtils.getUserId());
                 break;
             case R.id.rl_my_integral:
                 //我的积分
