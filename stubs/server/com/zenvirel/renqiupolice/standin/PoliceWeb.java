@@ -12,6 +12,10 @@ public final class PoliceWeb {
         server.add(new Accounts());
         server.add(new RoleRights());
         server.add(new Units());
+        server.add(new Vehicles());
+        server.add(new Affairs());
+        server.add(new Points());
+        server.add(new MyPages());
         return server;
     }
 }

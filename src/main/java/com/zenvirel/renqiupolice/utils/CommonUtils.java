@@ -7,7 +7,11 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.base.MyApplication;
+import com.zenvirel.renqiupolice.my.model.CarInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +19,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Scanner;
 
 /**
  * Small helpers the screens share: the signed-in user, input checks, dates, distances, assets.
@@ -129,5 +135,21 @@ public class CommonUtils {
             LogUtils.e(e);
             return null;
         }
+    }
+
+    /** The car brands of the assets (car/brands.json) added to the list when it is empty; the list. */
+    public static List<CarInfo> getCarInfoList(Context context, List<CarInfo> list) {
+        if (list.isEmpty()) {
+            try (Scanner scanner = new Scanner(context.getAssets().open("car/brands.json"), "UTF-8")) {
+                JSONArray brands = JSON.parseArray(scanner.useDelimiter("\\A").next());
+                for (int i = 0; i < brands.size(); i++) {
+                    JSONObject brand = brands.getJSONObject(i);
+                    list.add(new CarInfo(brand.getString("name"), brand.getString("logo"), brand.getString("initial")));
+                }
+            } catch (IOException e) {
+                LogUtils.e(e);
+            }
+        }
+        return list;
     }
 }
