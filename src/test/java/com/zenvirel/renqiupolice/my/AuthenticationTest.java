@@ -40,17 +40,16 @@ public class AuthenticationTest {
         assertEquals("小李", MyTabTest.text(state, R.id.tv_name));
 
         Activity auth = Robolectric.setupActivity(AuthenticationActivity.class);
-        View submit = auth.findViewById(R.id.tv_right);
-        submit.performClick();
+        Me.click(auth, R.id.tv_right);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) auth.findViewById(R.id.et_name)).setText("李四");
         ((EditText) auth.findViewById(R.id.et_ID)).setText("110105194912310021");
-        submit.performClick();
+        Me.click(auth, R.id.tv_right);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(user.getBooleanValue("authorized"));
 
         ((EditText) auth.findViewById(R.id.et_ID)).setText("11010519491231002X");
-        submit.performClick();
+        Me.click(auth, R.id.tv_right);
         Wait.until(auth::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(user.getBooleanValue("authorized"));

@@ -1,5 +1,10 @@
 package com.zenvirel.renqiupolice.my;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
@@ -19,6 +24,12 @@ final class Me {
                 .fluentPut("phone", "13800138000").fluentPut("nickName", nickName).fluentPut("roleIDCode", "普通用户"));
         PreferenceUtils.getInstance().login(user.getIntValue("userId"), "token", "13800138000");
         return user;
+    }
+
+    /** Clicks the view once the main looper is idle (ButterKnife drops a click that comes before). */
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     /** Runs a request the app's api layer built and gives the answer. */
