@@ -37,7 +37,7 @@ public class AuthenticationTest {
         Activity state = Robolectric.setupActivity(IdentityStateActivity.class);
         View go = state.findViewById(R.id.tv_authentication);
         Wait.until(() -> go.getVisibility() == View.VISIBLE);
-        assertEquals("小李", MyTabTest.text(state, R.id.tv_name));
+        assertEquals("小李", Me.text(state, R.id.tv_name));
 
         Activity auth = Robolectric.setupActivity(AuthenticationActivity.class);
         Me.click(auth, R.id.tv_right);

@@ -49,7 +49,7 @@ public class MyCarTest {
         Me.click(cars, R.id.tv_right);
         Intent add = shadowOf(cars).getNextStartedActivityForResult().intent;
         CarMessageActivity form = Robolectric.buildActivity(CarMessageActivity.class, add).setup().get();
-        assertEquals("添加车辆", MyTabTest.text(form, R.id.tv_title));
+        assertEquals("添加车辆", Me.text(form, R.id.tv_title));
         Me.click(form, R.id.tv_right);
         assertEquals("请选择机动车类型", ShadowToast.getTextOfLatestToast());
         Me.click(form, R.id.tv_type);

@@ -45,7 +45,7 @@ public class MyDataTest {
         MyDataActivity data = Robolectric.setupActivity(MyDataActivity.class);
         EditText nick = data.findViewById(R.id.et_nick_name);
         Wait.until(() -> "阿强".contentEquals(nick.getText()));
-        assertEquals("男", MyTabTest.text(data, R.id.tv_gender));
+        assertEquals("男", Me.text(data, R.id.tv_gender));
         assertEquals("aq@example.com", ((EditText) data.findViewById(R.id.et_email)).getText().toString());
 
         nick.setText("强哥");
@@ -55,7 +55,7 @@ public class MyDataTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Wait.until(() -> "1991-5-20".equals(MyTabTest.text(data, R.id.tv_birthday)));
+        Wait.until(() -> "1991-5-20".equals(Me.text(data, R.id.tv_birthday)));
 
         Me.click(data, R.id.iv_user_tab);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

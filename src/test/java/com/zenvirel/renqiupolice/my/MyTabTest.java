@@ -36,17 +36,13 @@ public class MyTabTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TextView name = main.findViewById(R.id.tv_name);
         Wait.until(() -> "登录".contentEquals(name.getText()));
-        assertEquals("点击此处登录或者注册", text(main, R.id.tv_sign));
+        assertEquals("点击此处登录或者注册", Me.text(main, R.id.tv_sign));
 
         JSONObject user = Me.login("老张");
         user.put("userSignature", "为人民服务");
         Wait.until(() -> "老张".contentEquals(name.getText()));
-        assertEquals("普通用户", text(main, R.id.tv_grade));
-        assertEquals("为人民服务", text(main, R.id.tv_sign));
-        assertEquals("点击完成身份认证", text(main, R.id.tv_identity));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("普通用户", Me.text(main, R.id.tv_grade));
+        assertEquals("为人民服务", Me.text(main, R.id.tv_sign));
+        assertEquals("点击完成身份认证", Me.text(main, R.id.tv_identity));
     }
 }
