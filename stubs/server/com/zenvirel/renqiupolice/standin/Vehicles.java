@@ -50,15 +50,11 @@ public class Vehicles implements StandInServer.Module {
     /** The car with this plate number, or null. */
     public synchronized JSONObject byPlate(String plateNumber) {
         for (JSONObject vehicle : vehicles.values()) {
-            if (vehicle.getString("plateNumber").equalsIgnoreCase(plateNumber)) {
+            if (plateNumber.equalsIgnoreCase(vehicle.getString("plateNumber"))) {
                 return vehicle;
             }
         }
         return null;
-    }
-
-    public synchronized JSONObject get(int vehicleId) {
-        return vehicles.get(vehicleId);
     }
 
     /** Adds a car of the user from the given fields; null when the user has the most cars already. */
