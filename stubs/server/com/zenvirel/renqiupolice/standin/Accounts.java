@@ -33,8 +33,8 @@ public class Accounts implements StandInServer.Module {
         return user;
     }
 
-    /** The stored user of that id, or null. */
-    public JSONObject get(int userId) {
+    /** The stored user (changes to it are the user's), or null. */
+    public JSONObject user(int userId) {
         return users.get(userId);
     }
 }

@@ -180,7 +180,7 @@ public class Pictures implements StandInServer.Module {
     private JSONObject withWriter(JSONObject comment) {
         JSONObject view = (JSONObject) comment.clone();
         Accounts accounts = server.module(Accounts.class);
-        JSONObject user = accounts == null ? null : accounts.get(comment.getIntValue("userId"));
+        JSONObject user = accounts == null ? null : accounts.user(comment.getIntValue("userId"));
         if (user != null) {
             view.put("name", user.getString("name"));
             view.put("userAvatar", user.getString("userAvatar"));

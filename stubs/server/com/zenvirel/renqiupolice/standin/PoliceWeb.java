@@ -14,6 +14,10 @@ public final class PoliceWeb {
         server.add(new Units());
         server.add(new Pictures());
         server.add(new Logins());
+        server.add(new Vehicles());
+        server.add(new Affairs());
+        server.add(new Points());
+        server.add(new MyPages());
         return server;
     }
 }
