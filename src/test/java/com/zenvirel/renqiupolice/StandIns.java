@@ -2,6 +2,7 @@ package com.zenvirel.renqiupolice;
 
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
+import com.zenvirel.renqiupolice.standin.NewsApi;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 import com.zenvirel.renqiupolice.standin.TtsModels;
@@ -18,6 +19,7 @@ public final class StandIns {
     private static StandInServer lbs;
     private static CameraPlatform camera;
     private static StandInServer tts;
+    private static StandInServer newsApi;
 
     private StandIns() {
     }
@@ -52,12 +54,22 @@ public final class StandIns {
         return tts;
     }
 
+    /** The outside news API that the news screen falls back to. */
+    public static synchronized StandInServer newsApi() {
+        if (newsApi == null) {
+            newsApi = new StandInServer(port("news.test.server"));
+            newsApi.add(new NewsApi());
+        }
+        return newsApi;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
         lbs();
         camera();
         tts();
+        newsApi();
     }
 
     static int port(String setting) {

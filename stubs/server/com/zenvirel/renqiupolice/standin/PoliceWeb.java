@@ -12,6 +12,9 @@ public final class PoliceWeb {
         server.add(new Accounts());
         server.add(new RoleRights());
         server.add(new Units());
+        server.add(new Messages());
+        server.add(new News());
+        server.add(new Pages());
         return server;
     }
 }

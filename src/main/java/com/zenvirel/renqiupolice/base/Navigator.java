@@ -496,11 +496,11 @@ public class Navigator {
                 false));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_enter_leave_border_certificate_notice,
                 "办证须知",
-                "http://203.0.113.1/Police-web/view/entryAxit/enInstruction.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/entryAxit/enInstruction.html",
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_enter_leave_border_questions,
                 "常见问题",
-                "http://203.0.113.1/Police-web/view/entryAxit/enProblem.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/entryAxit/enProblem.html",
                 true));
 
         // All of these list menus share one generic page, which is given a title and the list of
@@ -523,7 +523,7 @@ public class Navigator {
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_netsafe_cybercafe_verify,
                 "网吧审核",
-                "http://203.0.113.2/one/index.html",
+                ApiConfig.PAGE_SERVER + "/one/index.html",
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_netsafe_optical_verify,
                 "光纤预审",
@@ -605,11 +605,11 @@ public class Navigator {
                 false));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_enter_leave_border_certificate_notice,
                 "办证须知",
-                "http://203.0.113.1/Police-web/view/household/hosInstruction.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/household/hosInstruction.html",
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_enter_leave_border_questions,
                 "常见问题",
-                "http://203.0.113.1/Police-web/view/household/houProblem.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/household/houProblem.html",
                 true));
 
         ARouter.getInstance().build("/app/simple_functions_list")
@@ -749,15 +749,15 @@ public class Navigator {
         ArrayList<SimpleFunction> simpleFunctions = new ArrayList<>(5);
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_traffic_drumbeating_safety_comic,
                 "安全漫画",
-                "http://203.0.113.1/Police-web/view/SafetyPropaganda/comic.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/SafetyPropaganda/comic.html",
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_traffic_drumbeating_safety_video,
                 "安全视频",
-                "http://203.0.113.1/Police-web/view/SafetyPropaganda/video.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/SafetyPropaganda/video.html",
                 true));
         simpleFunctions.add(new SimpleFunction(R.mipmap.ic_traffic_drumbeating_accident_graphic,
                 "事故图解",
-                "http://203.0.113.1/Police-web/view/SafetyPropaganda/illustration.html",
+                ApiConfig.ENTRY_EXIT_SERVER_API + "/view/SafetyPropaganda/illustration.html",
                 true));
         ARouter.getInstance().build("/app/simple_functions_list")
                 .withString("title", "交通宣传")

@@ -6,6 +6,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -32,7 +33,7 @@ public class MessageViewModel extends AndroidViewModel {
 
     public LiveData<List<Message>> getMessageList(long userId,MessageSession session, int page) {
         MutableLiveData<List<Message>> data = new MutableLiveData<>();
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/userMessageList")
+        OkHttpUtils.postString().url(ApiConfig.MSG_MESSAGE_LIST)
                 .addParams("userId",String.valueOf(userId))
                 .addParams("idCode", session.getIdCode())
                 .addParams("pageNum", String.valueOf(page))

@@ -8,6 +8,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Transformations;
 import android.support.annotation.NonNull;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
 import com.zenvirel.renqiupolice.api.callback.CommonResponseCallback;
@@ -72,7 +73,7 @@ public class SessionViewModel extends AndroidViewModel {
     public void load() {
         long userID = UserStateLiveData.get().getUserID();
         if(userID<=0||!NetUtil.getState().connecting)return;
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/msgSessionList")
+        OkHttpUtils.postString().url(ApiConfig.MSG_SESSION_LIST)
                 .addParams("userId",String.valueOf(userID))
                 .build().execute(new CommonResponseCallback<Result<List<MessageSession>>>() {
             @Override
@@ -113,7 +114,7 @@ public class SessionViewModel extends AndroidViewModel {
 
     public LiveData<Boolean> delAllMessage(final int userId, final MessageSession session) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/deleteMessageList")
+        OkHttpUtils.postString().url(ApiConfig.MSG_DEL_SESSION)
                 .addParams("userId",String.valueOf(userId))
                 .addParams("idCode",session.getIdCode())
                 .build()
@@ -139,7 +140,7 @@ public class SessionViewModel extends AndroidViewModel {
     }
 
     public void readAll(int userId,MessageSession session){
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/readMsg")
+        OkHttpUtils.postString().url(ApiConfig.MSG_READ_SESSION)
                 .addParams("userId",String.valueOf(userId))
                 .addParams("idCode",session.getIdCode())
                 .build()

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -71,7 +72,7 @@ public class NewsActivity extends BaseActivity {
         List<NewsType> newsTypes = new ArrayList<>();
         OkHttpUtils
                 .postString()
-                .url("http://203.0.113.10/Police-web/app/articleTypeList")
+                .url(ApiConfig.NEWS_TYPE_LIST)
                 .addParams("1", "")
                 .build()
                 .execute(new CommonResponseCallback<Result<List<NewsType>>>() {

@@ -6,6 +6,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
@@ -35,7 +36,7 @@ public class NewsViewModel extends AndroidViewModel {
 
         if (testData) {
             OkHttpUtils.get()
-                    .url("http://api.tianapi.com/" + type + "/?key=YOUR_API_KEY&num=10&page=" + page)
+                    .url(ApiConfig.NEWS_TEST_SERVER + "/" + type + "/?key=YOUR_API_KEY&num=10&page=" + page)
                     .build()
                     .execute(new ResponseCallback2<TestNewsResult>() {
                         @Override
@@ -62,7 +63,7 @@ public class NewsViewModel extends AndroidViewModel {
         }
 
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/getNewsByType")
+                .url(ApiConfig.NEWS_LIST)
                 .addParams("pageNum", String.valueOf(page))
                 .addParams("articleTypeIdCode", type)
                 .build()

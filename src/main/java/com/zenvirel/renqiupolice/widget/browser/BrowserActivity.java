@@ -86,8 +86,8 @@ public class BrowserActivity extends BaseActivity {
                 try {
                     if (url.startsWith("weixin://") // 微信
                             || url.startsWith("alipays://") // 支付宝
-                            || url.startsWith("mailto://") // 邮件
-                            || url.startsWith("tel://")// 电话
+                            || url.startsWith("mailto:") // 邮件
+                            || url.startsWith("tel:")// 电话
                             || url.startsWith("dianping://")// 大众点评
                             || url.startsWith("ctrip://")// 携程
                     ) {

@@ -1,0 +1,35 @@
+package com.zenvirel.renqiupolice;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Until the route tables are built in, a test gives ARouter the routes its job follows (the path,
+ * the screen and the String parameters that the route table names), as the tables would.
+ */
+public final class Routes {
+
+    private Routes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void add(String path, Class<?> destination, String... stringParams) {
+        Map<String, Integer> params = new HashMap<>();
+        for (String param : stringParams) {
+            params.put(param, 8);
+        }
+        try {
+            Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            String group = path.substring(1, path.indexOf('/', 1));
+            ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, destination, path, group, params, -1, Integer.MIN_VALUE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
