@@ -1,7 +1,13 @@
 package com.zenvirel.renqiupolice;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -9,7 +15,8 @@ import java.util.Map;
 
 /**
  * Until the route tables are built in, a test gives ARouter the routes its job follows (the path,
- * the screen and the String parameters that the route table names), as the tables would.
+ * the screen and the String parameters that the route table names), as the tables would. ARouter
+ * keeps the Application of its first init, and each test has its own: add points it at this one.
  */
 public final class Routes {
 
@@ -28,8 +35,18 @@ public final class Routes {
             String group = path.substring(1, path.indexOf('/', 1));
             ((Map<String, RouteMeta>) routes.get(null)).put(path,
                     RouteMeta.build(RouteType.ACTIVITY, destination, path, group, params, -1, Integer.MIN_VALUE));
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The next screen started (ARouter starts it on the main thread after its interceptors). */
+    public static Intent next() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

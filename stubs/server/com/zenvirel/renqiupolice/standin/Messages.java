@@ -41,6 +41,11 @@ public class Messages implements StandInServer.Module {
         return sessions(userId).get(idCode);
     }
 
+    /** Deletes the user's session with its messages; false when there is none. */
+    public boolean delete(long userId, String idCode) {
+        return sessions(userId).remove(idCode) != null;
+    }
+
     private Map<String, JSONObject> sessions(long userId) {
         return sessions.computeIfAbsent(userId, k -> new ConcurrentHashMap<>());
     }
@@ -64,8 +69,7 @@ public class Messages implements StandInServer.Module {
             return Replies.ok();
         });
         server.on("/Police-web/app/deleteMessageList", call ->
-                sessions(call.integer("userId", 0)).remove(call.str("idCode")) == null
-                        ? Replies.fail("会话不存在") : Replies.ok());
+                delete(call.integer("userId", 0), call.str("idCode")) ? Replies.ok() : Replies.fail("会话不存在"));
         server.on("/Police-web/app/userMessageList", call -> {
             JSONObject session = session(call.integer("userId", 0), call.str("idCode"));
             if (session == null) return Replies.fail("会话不存在");
