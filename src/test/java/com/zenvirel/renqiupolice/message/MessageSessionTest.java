@@ -1,12 +1,12 @@
 package com.zenvirel.renqiupolice.message;
 
-import static com.zenvirel.renqiupolice.message.MessageTabTest.laidOut;
+import static com.zenvirel.renqiupolice.Lists.laidOut;
+import static com.zenvirel.renqiupolice.Lists.row;
+import static com.zenvirel.renqiupolice.Lists.rows;
+import static com.zenvirel.renqiupolice.Lists.text;
 import static com.zenvirel.renqiupolice.message.MessageTabTest.logIn;
 import static com.zenvirel.renqiupolice.message.MessageTabTest.message;
 import static com.zenvirel.renqiupolice.message.MessageTabTest.messages;
-import static com.zenvirel.renqiupolice.message.MessageTabTest.row;
-import static com.zenvirel.renqiupolice.message.MessageTabTest.rows;
-import static com.zenvirel.renqiupolice.message.MessageTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

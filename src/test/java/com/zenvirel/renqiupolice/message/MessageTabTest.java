@@ -1,5 +1,8 @@
 package com.zenvirel.renqiupolice.message;
 
+import static com.zenvirel.renqiupolice.Lists.row;
+import static com.zenvirel.renqiupolice.Lists.rows;
+import static com.zenvirel.renqiupolice.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.MainActivity;
@@ -78,26 +80,6 @@ public class MessageTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("jump_posotion", 1)).setup().get();
         return activity.findViewById(R.id.recyclerView);
-    }
-
-    /** The list's rows once it shows count of them. */
-    static RecyclerView rows(RecyclerView list, int count) {
-        Wait.until(() -> laidOut(list).getAdapter().getItemCount() == count && list.getChildCount() == count);
-        return list;
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static AlertDialog dialog() {
