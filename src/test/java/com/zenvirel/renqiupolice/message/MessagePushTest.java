@@ -17,7 +17,9 @@ import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.message.model.MessageSession;
 import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
+import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ public class MessagePushTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
+    }
+
+    /** The user state outlives a test: the next one starts logged out. */
+    @After
+    public void logOut() {
+        PreferenceUtils.getInstance().logout();
     }
 
     private static void push(String action) {

@@ -27,7 +27,9 @@ import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.room.RoomUtil;
 import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
+import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +45,12 @@ public class MessageSessionTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
+    }
+
+    /** The user state outlives a test: the next one starts logged out. */
+    @After
+    public void logOut() {
+        PreferenceUtils.getInstance().logout();
     }
 
     @Before

@@ -31,6 +31,7 @@ import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.room.RoomUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,12 @@ public class MessageTabTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
+    }
+
+    /** The user state outlives a test: the next one starts logged out. */
+    @After
+    public void logOut() {
+        PreferenceUtils.getInstance().logout();
     }
 
     @Before

@@ -21,6 +21,7 @@ import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
 import com.zenvirel.renqiupolice.widget.browser.X5WebView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class BrowserTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
+    }
+
+    /** The user state outlives a test: the next one starts logged out. */
+    @After
+    public void logOut() {
+        PreferenceUtils.getInstance().logout();
     }
 
     /** The web view of a browser opened with these extras (the X5 SDK falls back to the system's). */
