@@ -17,6 +17,9 @@ public final class PoliceWeb {
         server.add(new Affairs());
         server.add(new Points());
         server.add(new MyPages());
+        server.add(new Messages());
+        server.add(new News());
+        server.add(new Pages());
         return server;
     }
 }
