@@ -1,7 +1,8 @@
 // Stand-in for com.uuzuche.lib_zxing.activity.CodeUtils (not served by the registry): draws a QR
 // code of a text, encoded by the served zxing core with the highest error correction so that the
 // logo drawn over its middle (a fifth of its width) leaves it readable. Null when there is no text
-// or it can't be encoded.
+// or it can't be encoded. The result of its scan screen (CaptureActivity) is read with the keys
+// RESULT_TYPE (RESULT_SUCCESS) and RESULT_STRING.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -22,6 +23,9 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class CodeUtils {
+    public static final String RESULT_TYPE = "result_type";
+    public static final String RESULT_STRING = "result_string";
+    public static final int RESULT_SUCCESS = 1;
 
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         if (TextUtils.isEmpty(text)) return null;

@@ -17,6 +17,7 @@ public final class PoliceWeb {
         server.add(new Affairs());
         server.add(new Points());
         server.add(new MyPages());
+        server.add(new MoveCar());
         return server;
     }
 }

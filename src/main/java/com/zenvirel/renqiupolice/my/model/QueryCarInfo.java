@@ -31,6 +31,10 @@ public class QueryCarInfo extends BaseResp {
         private String plateNumber;
         private String engineNumber;
         /**
+         * The car's move code (扫码挪车), null when none was applied for.
+         */
+        private String qrCodeStr;
+        /**
          * The check box state of the list, not sent by the server.
          */
         private transient boolean check;
@@ -89,6 +93,14 @@ public class QueryCarInfo extends BaseResp {
 
         public void setEngineNumber(String engineNumber) {
             this.engineNumber = engineNumber;
+        }
+
+        public String getQrCodeStr() {
+            return qrCodeStr;
+        }
+
+        public void setQrCodeStr(String qrCodeStr) {
+            this.qrCodeStr = qrCodeStr;
         }
 
         public void setcheck(boolean check) {

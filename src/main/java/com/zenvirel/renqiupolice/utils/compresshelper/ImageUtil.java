@@ -1,42 +1,50 @@
 package com.zenvirel.renqiupolice.utils.compresshelper;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.zenvirel.renqiupolice.utils.LogUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Picture files: scaled decoding, orientation, saving to the gallery.
  */
 public class ImageUtil {
 
-    /** Saves the bitmap as a JPEG in the pictures folder and tells the gallery; false on failure. */
+    /** Saves the bitmap as a JPEG among the gallery's pictures (MediaStore, folder Pictures/Renqiu); false on failure. */
     public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Renqiu");
-        if (!dir.exists() && !dir.mkdirs()) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Renqiu");
+        }
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
             return false;
         }
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                return false;
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return true;
             }
         } catch (IOException e) {
             LogUtils.e(e);
-            return false;
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return true;
+        resolver.delete(uri, null, null);
+        return false;
     }
 
     /** Decodes the file at no more than the given size, turned upright as its EXIF data says. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback;
@@ -153,7 +154,7 @@ public class ScanResultActivity extends BaseActivity {
         params.put("plateNumber", plateNumber);
         params.put("userId", userId);
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/queryMovingCarVirtualNumber").content(params).build()
+                .url(ApiConfig.VIRTUAL_PHONE).content(params).build()
                 .execute(new VirtualPhoneCallback(this, VirtualPhoneInfo.class));
     }
 
@@ -197,7 +198,7 @@ public class ScanResultActivity extends BaseActivity {
         params.put("msgType", type);
         params.put("location", cityLocation);
         params.put("latitude", latitude + "");
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/sendMovingCarMsg")
+        OkHttpUtils.postString().url(ApiConfig.PUSH_MESSAGE)
                 .content(params).build().execute(new ResponseCallback2<BaseInfo>() {
 
             @Override
