@@ -20,6 +20,7 @@ public final class PoliceWeb {
         server.add(new Messages());
         server.add(new News());
         server.add(new Pages());
+        server.add(new MoveCar());
         return server;
     }
 }
