@@ -69,6 +69,8 @@ public class GuidePageActivity extends BaseActivity {
             ParallaxPagerTransformer pt = new ParallaxPagerTransformer(R.id.ivImage);
             pt.setSpeed(0.7f);
             viewPager.setPageTransformer(false, pt);
+            initDots();
+            viewPager.addOnPageChangeListener(new PageChangeListener());
         } else {
             GlideUtils.getInstance().loadGif(GuidePageActivity.this, ivImage, R.raw.guide_video);
         }
@@ -109,7 +111,7 @@ public class GuidePageActivity extends BaseActivity {
     private void setCurDot(int position) {
         // Selecting the page that is already current does nothing. Otherwise the new dot is
         // enabled and then the old one disabled.
-        if (position < 0 || position > guideImages.length || currentIndex == position) {
+        if (position < 0 || position >= guideImages.length || currentIndex == position) {
             return;
         }
         dots[position].setEnabled(true);

@@ -98,8 +98,8 @@ public class MoveCarTest {
     }
 
     private static MoveCarActivity hub() throws Exception {
-        Routes.route("/home/applyFor", ApplyForActivity.class);
-        Routes.route("/moveCar/plateNumber", LicensePlateActivity.class);
+        Routes.add("/home/applyFor", ApplyForActivity.class);
+        Routes.add("/moveCar/plateNumber", LicensePlateActivity.class);
         return Robolectric.buildActivity(MoveCarActivity.class).setup().get();
     }
 
