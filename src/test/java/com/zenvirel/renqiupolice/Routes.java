@@ -9,31 +9,52 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Routed navigation in tests. ARouter is initialised once in the sandbox and keeps the first
- * test's application, while each test has an application of its own: route() points ARouter at
- * this test's application and puts the route in ARouter's table as its group table does.
+ * Until the route tables are built in, a test gives ARouter the routes its job follows (the path,
+ * the screen and the String parameters that the route table names), as the tables would. ARouter
+ * keeps the Application of its first init, and each test has its own: add points it at this one.
  */
 public final class Routes {
 
     private Routes() {
     }
 
-    public static void route(String path, Class<?> activity) throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        Map<String, RouteMeta> routes = ReflectionHelpers.getStaticField(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "routes");
-        routes.put(path, RouteMeta.build(RouteType.ACTIVITY, activity, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    @SuppressWarnings("unchecked")
+    public static void add(String path, Class<?> destination, String... stringParams) {
+        Map<String, Integer> params = new HashMap<>();
+        for (String param : stringParams) {
+            params.put(param, 8);
+        }
+        try {
+            Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            String group = path.substring(1, path.indexOf('/', 1));
+            ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, destination, path, group, params, -1, Integer.MIN_VALUE));
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The Intent of the screen started next (routed ones after ARouter's interceptor), which must be of the type. */
+    /** The next screen started (ARouter starts it on the main thread after its interceptors). */
+    public static Intent next() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next screen started, which must be of the type. */
     public static Intent next(Class<?> type) {
-        Intent[] intent = new Intent[1];
-        Wait.until(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return intent[0];
+        Intent intent = next();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

@@ -3,6 +3,7 @@ package com.zenvirel.renqiupolice;
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
 import com.zenvirel.renqiupolice.standin.Buses;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
+import com.zenvirel.renqiupolice.standin.NewsApi;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 import com.zenvirel.renqiupolice.standin.TtsModels;
@@ -20,6 +21,7 @@ public final class StandIns {
     private static CameraPlatform camera;
     private static StandInServer tts;
     private static StandInServer bus;
+    private static StandInServer newsApi;
 
     private StandIns() {
     }
@@ -63,6 +65,15 @@ public final class StandIns {
         return bus;
     }
 
+    /** The outside news API that the news screen falls back to. */
+    public static synchronized StandInServer newsApi() {
+        if (newsApi == null) {
+            newsApi = new StandInServer(port("news.test.server"));
+            newsApi.add(new NewsApi());
+        }
+        return newsApi;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
@@ -70,6 +81,7 @@ public final class StandIns {
         camera();
         tts();
         bus();
+        newsApi();
     }
 
     static int port(String setting) {

@@ -18,6 +18,10 @@ public final class PoliceWeb {
         server.add(new Affairs());
         server.add(new Points());
         server.add(new MyPages());
+        server.add(new Messages());
+        server.add(new News());
+        server.add(new Pages());
+        server.add(new MoveCar());
         return server;
     }
 }
