@@ -5,6 +5,7 @@ import com.zenvirel.renqiupolice.standin.CameraPlatform;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 import com.zenvirel.renqiupolice.standin.TtsModels;
+import com.zenvirel.renqiupolice.standin.Weather;
 
 import java.net.URI;
 
@@ -18,6 +19,7 @@ public final class StandIns {
     private static StandInServer lbs;
     private static CameraPlatform camera;
     private static StandInServer tts;
+    private static StandInServer weather;
 
     private StandIns() {
     }
@@ -52,12 +54,22 @@ public final class StandIns {
         return tts;
     }
 
+    /** The weather API, answering from seeded forecasts. */
+    public static synchronized StandInServer weather() {
+        if (weather == null) {
+            weather = new StandInServer(port("weather.server"));
+            weather.add(new Weather());
+        }
+        return weather;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
         lbs();
         camera();
         tts();
+        weather();
     }
 
     static int port(String setting) {

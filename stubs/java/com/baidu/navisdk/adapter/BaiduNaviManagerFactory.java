@@ -2,7 +2,8 @@
 // navigation: init reports success to its listener on the main thread; routeplanToNavi keeps the
 // route's nodes and posts the route-plan messages to the caller's handler (1000 started, then 1002
 // planned and 8000 ready to navigate, or 1003 failed when the route has fewer than two ends or an end
-// lies outside the world's coordinates or at 0,0); the voice manager keeps what it is given.
+// lies outside the world's coordinates or at 0,0); the guide view shows the route last planned, from
+// its start to its end, and ends the navigation when asked; the voice manager keeps what it is given.
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +29,7 @@ public class BaiduNaviManagerFactory {
     private static final NaviManager NAVI = new NaviManager();
     private static final RoutePlanManager ROUTE_PLAN = new RoutePlanManager();
     private static final TTSManager TTS = new TTSManager();
+    private static final RouteGuideManager GUIDE = new RouteGuideManager();
 
     public static IBaiduNaviManager getBaiduNaviManager() {
         return NAVI;
@@ -35,6 +41,10 @@ public class BaiduNaviManagerFactory {
 
     public static IBNTTSManager getTTSManager() {
         return TTS;
+    }
+
+    public static IBNRouteGuideManager getRouteGuideManager() {
+        return GUIDE;
     }
 
     private static class NaviManager implements IBaiduNaviManager {
@@ -68,6 +78,25 @@ public class BaiduNaviManagerFactory {
             route = new ArrayList<>(nodes);
             handler.sendEmptyMessage(MSG_ROUTE_PLAN_SUCCESS);
             handler.sendEmptyMessage(MSG_ROUTE_PLAN_TO_NAVI);
+        }
+    }
+
+    private static class RouteGuideManager implements IBNRouteGuideManager {
+        @Override
+        public View onCreate(Activity activity, OnNavigationListener listener) {
+            LinearLayout view = new LinearLayout(activity);
+            view.setOrientation(LinearLayout.VERTICAL);
+            for (BNRoutePlanNode node : ROUTE_PLAN.route) {
+                TextView text = new TextView(activity);
+                text.setText((view.getChildCount() == 0 ? "起点：" : "终点：") + (node.name == null || node.name.isEmpty()
+                        ? node.latitude + "," + node.longitude : node.name));
+                view.addView(text);
+            }
+            Button end = new Button(activity);
+            end.setText("结束导航");
+            end.setOnClickListener(v -> listener.onNaviGuideEnd());
+            view.addView(end);
+            return view;
         }
     }
 

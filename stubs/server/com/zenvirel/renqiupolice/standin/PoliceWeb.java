@@ -12,6 +12,7 @@ public final class PoliceWeb {
         server.add(new Accounts());
         server.add(new RoleRights());
         server.add(new Units());
+        server.add(new Home());
         return server;
     }
 }

@@ -2,6 +2,7 @@ package com.zenvirel.renqiupolice.home.model;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.base.Navigator;
 
@@ -34,7 +35,7 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com1, "智慧停车", "搜索停车地点", true, "/home/stop_car", 36, 34));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com2, "智能公交", "公交站点查询", true, "/bus/main", 47, 27));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com3, "扫码挪车", "二维码快速挪车", true, "/home/moveCar", 34, 32));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com4, "咨询投诉", "信息发现举报", false, "http://203.0.113.10/Police-web/view/consultingComplaint/conComList.html", 30, 33));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com4, "咨询投诉", "信息发现举报", false, ApiConfig.CONSULT_COMPLAIN, 30, 33));
 
         list.add(new HomeFunctionItem(2, 0, 0, "生活服务", ""));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_life1, "滴滴出行", "出行打车服务", false, "https://common.diditaxi.com.cn/general/webEntry?#/", 50, 25));
@@ -59,7 +60,7 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_gov6, "邀你破案", "", true, "/home/detection"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_gov8, "线上报警", "", true, "/home/emergency"));
         // This route and the next one reuse the same icon resource.
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_gov11, "执法公示", null, false, "http://203.0.113.10/Police-web/view/law/zhifa.html"));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_gov11, "执法公示", null, false, ApiConfig.SERVER_API + "/view/law/zhifa.html"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_gov11, "交通路况", null, true, "/government/traffic_map"));
 
         list.add(new HomeFunctionItem(ITEM_TITLE, 0, "公共服务"));
@@ -67,7 +68,7 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com2, "智能公交", "", true, "/bus/main"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com3, "任丘实景", "", true, "/government/police_map"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com8, "积分排行", "", true, "/my/ranking"));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com5, "咨询投诉", "", false, "http://203.0.113.10/Police-web/view/consultingComplaint/conComList.html"));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com5, "咨询投诉", "", false, ApiConfig.CONSULT_COMPLAIN));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com6, "扫码挪车", "", true, "/home/moveCar"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com7, "便民地图", "", true, "/app/convenience_map"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_com4, "新闻资讯", "", true, "/news/list"));
@@ -77,7 +78,7 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life1, "快递查询", "", false, "http://www.kuaidi100.com/"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life3, "滴滴出行", "", false, "https://common.diditaxi.com.cn/general/webEntry?#/"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life4, "美团", "", false, "http://i.meituan.com"));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life7, "开锁服务", "", false, "http://203.0.113.10/Police-web/view/unlock/unlock.html"));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life7, "开锁服务", "", false, ApiConfig.SERVER_API + "/view/unlock/unlock.html"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life5, "手机充值", "", false, "https://life.baifubao.com/sj?"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life6, "生活交费", "", false, "http://life.ule.com/"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life8, "任丘贴吧", "", false, "https://tieba.baidu.com/f?kw=%B0%AE%C8%CE%C7%F0%C4%B1%B7%A2%D5%B9&fr=ala0&tpl=5"));

@@ -31,6 +31,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -132,7 +133,7 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
     private void getParkingData() {
         OkHttpUtils
                 .postString()
-                .url( "http://203.0.113.10/Police-web/app/getParkingList")
+                .url(ApiConfig.INTELIGENT_PARKING)
                 .build()
                 .execute(new CommonResponseCallback<Result<ArrayList<ParkingInfo>>>() {
                     @Override
@@ -148,9 +149,7 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
     }
 
     private void setData() {
-        // With exactly one entry the adapter is not given the list, so that single lot gets a
-        // marker but no list row.
-        if (list != null && list.size() > 1) {
+        if (list != null && list.size() > 0) {
             adapter.setList(list);
         }
         // Only the tracking list is cleared; overlays already on the map stay, so markers.get(i)
@@ -174,9 +173,6 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
                     .position(latLng)
                     .icon(bitmapDescriptor).extraInfo(bundle);
            marker = (Marker) (baiduMap.addOverlay(options));
-            // The same options are added a second time, so each lot has two overlays and only the
-            // first is tracked in markers.
-            baiduMap.addOverlay(options);
             markers.add(marker);
         }
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {

@@ -115,8 +115,8 @@ public class WeatherDetailsActivity extends BaseActivity {
         tvMaxTmp3.setText(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(2).getTmp().getMax()); // 第三天最高温度
         tvMinTmp3.setText(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(2).getTmp().getMin()); // 第三天最低温度
         // Icons are shown only for days two and three; the day-one icon view is not set.
-        ivTomorrowIcon.setImageResource(getImageResource(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(1).getCond().getCode_d())); // 明天icon
-        ivAfterIcon.setImageResource(getImageResource(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(2).getCond().getCode_d())); // 后天icon
+        ivTomorrowIcon.setImageResource(getImageResource(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(1).getCond().getTxt_d())); // 明天icon
+        ivAfterIcon.setImageResource(getImageResource(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(2).getCond().getTxt_d())); // 后天icon
 
         tvExponent.setText(weatherInfo.getHeWeather5().get(0).getSuggestion().getDrsg().getTxt()); // 天气指数
         tvAirQuality.setText(weatherInfo.getHeWeather5().get(0).getAqi().getCity().getQlty()); // 空气质量

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback;
@@ -125,7 +126,7 @@ public class HomeFragment extends BaseLazyFragment {
 
     @OnClick(R.id.report_center)
     void reportCenter() {
-        Navigator.instance().intoBrowser("咨询投诉", "http://203.0.113.10/Police-web/view/consultingComplaint/conComList.html");
+        Navigator.instance().intoBrowser("咨询投诉", ApiConfig.CONSULT_COMPLAIN);
     }
 
     private HomeFunctionAdapter adapter;
@@ -204,20 +205,20 @@ public class HomeFragment extends BaseLazyFragment {
 
     private void netWorkTrafficControl() {
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/getLimitNumber")
+                .url(ApiConfig.TRAFFIC_CONTROL)
                 .build()
                 .execute(new CallBack(getActivity(), TrafficControlInfo.class));
     }
 
     private void netWorkWeather() {
         OkHttpUtils.get()
-                .url("https://free-api.heweather.com/v5/weather?city=renqiu&key=YOUR_HEWEATHER_KEY")
+                .url(ApiConfig.WEATHER_SERVER + "/v5/weather?city=renqiu&key=YOUR_HEWEATHER_KEY")
                 .build()
                 .execute(new WeatherCallBack());
     }
 
     private void getNoticeData() {
-        OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/publicNoticeList")
+        OkHttpUtils.post().url(ApiConfig.GET_NOTICE)
                 .build()
                 .execute(new NoticeCallBack(getActivity(), NoticeResult.class));
     }
@@ -359,7 +360,7 @@ public class HomeFragment extends BaseLazyFragment {
     }
 
     private void getBanner() {
-        OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/homeAreaList")
+        OkHttpUtils.post().url(ApiConfig.GET_HOME_BANNER)
                 .build()
                 .execute(new ResponseCallback2<BannerResult>() {
                     @Override
