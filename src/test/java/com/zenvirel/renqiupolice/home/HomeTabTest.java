@@ -1,0 +1,136 @@
+package com.zenvirel.renqiupolice.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gongwen.marqueen.SimpleMarqueeView;
+import com.zenvirel.renqiupolice.MainActivity;
+import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.StandIns;
+import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.home.view.activity.BaiduNaviActivity;
+import com.zenvirel.renqiupolice.home.view.activity.HomeMoreActivity;
+import com.zenvirel.renqiupolice.home.view.activity.PoliceMapActivity;
+import com.zenvirel.renqiupolice.home.view.activity.WeatherDetailsActivity;
+import com.zenvirel.renqiupolice.standin.Home;
+import com.zenvirel.renqiupolice.standin.Replies;
+import com.zenvirel.renqiupolice.standin.Weather;
+import com.zenvirel.renqiupolice.utils.CommonUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+/** J1, the home tab (tab 0 of the main screen), and J4, the weather details it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    private static MainActivity home() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jump_posotion", 0);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Wait.until(() -> text(a, R.id.tv_today_temperature).equals("16-28℃") && text(a, R.id.tv_traffic_control).equals("今日限行：" + plates()));
+        return a;
+    }
+
+    private static String plates() {
+        return StandIns.police().module(Home.class).plateRules.getString(String.valueOf(LocalDate.now().getDayOfWeek().getValue()));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTodayAndOpensItsPages() throws Exception {
+        MainActivity a = home();
+        assertEquals(CommonUtils.getDateAndWeek(), text(a, R.id.tv_home_date));
+        assertEquals("良", text(a, R.id.tv_quality));
+        assertEquals(CommonUtils.getCurrentTime() ? "多云" : "晴", text(a, R.id.tv_today_state));
+        SimpleMarqueeView<String> even = a.findViewById(R.id.simpleMarqueeView), odd = a.findViewById(R.id.simpleMarqueeView2);
+        Wait.until(() -> even.getChildCount() == 3 && odd.getChildCount() == 2);
+        assertEquals("户籍窗口春节期间办公时间安排", ((TextView) odd.getChildAt(0)).getText().toString());
+
+        Host.route("/home/stop_car", BaiduNaviActivity.class);
+        Host.route("/home/more", HomeMoreActivity.class);
+        Host.route("/government/police_map", PoliceMapActivity.class);
+        RecyclerView grid = a.findViewById(R.id.rv_home);
+        assertEquals(17, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
+        assertEquals(BaiduNaviActivity.class.getName(), Host.started().getComponent().getClassName());
+        grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.ll_title).performClick();
+        assertEquals(1, Host.started().getIntExtra("locateGroup", -1));
+        a.findViewById(R.id.ll_street_scape).performClick();
+        assertEquals(PoliceMapActivity.class.getName(), Host.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndStopsWhenTheCallsFail() throws Exception {
+        MainActivity a = home();
+        SwipeRefreshLayout refresh = a.findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) Host.field(refresh, "mListener");
+        Home home = StandIns.police().module(Home.class);
+        String today = String.valueOf(LocalDate.now().getDayOfWeek().getValue());
+        String before = home.plateRules.getString(today);
+        try {
+            home.plateRules.put(today, "3和8");
+            refresh.setRefreshing(true);
+            listener.onRefresh();
+            Wait.until(() -> !refresh.isRefreshing());
+            assertEquals("今日限行：3和8", text(a, R.id.tv_traffic_control));
+
+            for (String path : new String[]{"getLimitNumber", "publicNoticeList", "homeAreaList"}) {
+                StandIns.police().on("/Police-web/app/" + path, call -> Replies.fail("系统维护中"));
+            }
+            StandIns.weather().on("/v5/weather", call -> {
+                throw new IllegalStateException("down");
+            });
+            refresh.setRefreshing(true);
+            listener.onRefresh();
+            Wait.until(() -> !refresh.isRefreshing());
+            assertEquals("今日限行：3和8", text(a, R.id.tv_traffic_control));
+            assertEquals("16-28℃", text(a, R.id.tv_today_temperature));
+        } finally {
+            home.plateRules.put(today, before);
+            StandIns.police().add(home);
+            StandIns.weather().add(new Weather());
+        }
+    }
+
+    @Test
+    public void weatherDetailsShowTheFetchedForecast() {
+        MainActivity a = home();
+        a.findViewById(R.id.ll_weather_details).performClick();
+        Intent intent = Host.started();
+        assertEquals(WeatherDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        WeatherDetailsActivity details = Robolectric.buildActivity(WeatherDetailsActivity.class, intent).setup().get();
+        assertEquals("任丘", text(details, R.id.tv_city_name));
+        assertEquals("多云", text(details, R.id.tv_weather_state));
+        assertEquals(CommonUtils.getWeek(LocalDate.now().plusDays(2).toString()), text(details, R.id.tv_date3));
+        assertEquals("21", text(details, R.id.tv_max_tmp3));
+        assertEquals(R.mipmap.duoyun_details, shadowOf(((ImageView) details.findViewById(R.id.iv_tomorrow_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.yu_details, shadowOf(((ImageView) details.findViewById(R.id.iv_after_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals("1012百帕", text(details, R.id.tv_air_pressure));
+        assertEquals("西南风  13米/秒", text(details, R.id.tv_wind_speed));
+        RecyclerView hours = details.findViewById(R.id.recycler);
+        assertEquals(6, hours.getAdapter().getItemCount());
+        details.findViewById(R.id.iv_back).performClick();
+        // idles the looper too, so that ButterKnife takes clicks again in the next test
+        Wait.until(details::isFinishing);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenvirel.renqiupolice.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.StandIns;
+import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.home.view.activity.PoliceMapActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J9: the police map, its police offices, street views and cameras. */
+@RunWith(RobolectricTestRunner.class)
+public class PoliceMapTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @Test
+    public void officesStreetViewsAndCamerasAreMarked() {
+        PoliceMapActivity a = Robolectric.setupActivity(PoliceMapActivity.class);
+        BaiduMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
+        Wait.until(() -> Host.overlays(map, Marker.class).size() == 7);
+        assertEquals(38.7166, map.getMapStatus().target.latitude, 1e-9);
+        for (Marker marker : Host.overlays(map, Marker.class)) {
+            if (((PoliceMapActivity.PointInfo) marker.getExtraInfo().getSerializable("point")).getName().equals("人民公园实景")) {
+                a.onMarkerClick(marker);
+            }
+        }
+        assertNotNull(Host.field(map, "infoWindow"));
+    }
+}
