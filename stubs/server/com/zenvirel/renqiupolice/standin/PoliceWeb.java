@@ -13,6 +13,7 @@ public final class PoliceWeb {
         server.add(new RoleRights());
         server.add(new Units());
         server.add(new Home());
+        server.add(new Logins());
         return server;
     }
 }
