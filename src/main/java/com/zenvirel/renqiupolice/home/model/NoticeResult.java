@@ -1,30 +1,14 @@
 package com.zenvirel.renqiupolice.home.model;
 
+import com.zenvirel.renqiupolice.base.BaseResp;
+
 import java.util.List;
 
 /**
  * Answer of /app/publicNoticeList: the public notices of the home marquees (code 0 is a success).
  */
-public class NoticeResult {
-    private int code;
-    private String msg;
+public class NoticeResult extends BaseResp {
     private List<NoticeItem> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<NoticeItem> getData() {
         return data;

@@ -1,28 +1,12 @@
 package com.zenvirel.renqiupolice.home.model;
 
+import com.zenvirel.renqiupolice.base.BaseResp;
+
 /**
  * Answer of /app/getLimitNumber: today's restricted plate numbers (code 0 is a success).
  */
-public class TrafficControlInfo {
-    private int code;
-    private String msg;
+public class TrafficControlInfo extends BaseResp {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
