@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.home.view.activity.BaiduNaviActivity;
 import com.zenvirel.renqiupolice.home.view.activity.HomeMoreActivity;
@@ -35,8 +36,8 @@ public class HomeMoreTest {
         assertEquals(28, grid.getAdapter().getItemCount());
         assertEquals(10, ((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
 
-        Host.route("/home/stop_car", BaiduNaviActivity.class);
+        Routes.route("/home/stop_car", BaiduNaviActivity.class);
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
-        assertEquals(BaiduNaviActivity.class.getName(), Host.started().getComponent().getClassName());
+        Routes.next(BaiduNaviActivity.class);
     }
 }

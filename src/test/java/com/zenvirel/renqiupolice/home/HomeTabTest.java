@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.zenvirel.renqiupolice.MainActivity;
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.home.view.activity.BaiduNaviActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
@@ -66,24 +68,24 @@ public class HomeTabTest {
         Wait.until(() -> even.getChildCount() == 3 && odd.getChildCount() == 2);
         assertEquals("户籍窗口春节期间办公时间安排", ((TextView) odd.getChildAt(0)).getText().toString());
 
-        Host.route("/home/stop_car", BaiduNaviActivity.class);
-        Host.route("/home/more", HomeMoreActivity.class);
-        Host.route("/government/police_map", PoliceMapActivity.class);
+        Routes.route("/home/stop_car", BaiduNaviActivity.class);
+        Routes.route("/home/more", HomeMoreActivity.class);
+        Routes.route("/government/police_map", PoliceMapActivity.class);
         RecyclerView grid = a.findViewById(R.id.rv_home);
         assertEquals(17, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(8).itemView.performClick();
-        assertEquals(BaiduNaviActivity.class.getName(), Host.started().getComponent().getClassName());
+        Routes.next(BaiduNaviActivity.class);
         grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.ll_title).performClick();
-        assertEquals(1, Host.started().getIntExtra("locateGroup", -1));
+        assertEquals(1, Routes.next(HomeMoreActivity.class).getIntExtra("locateGroup", -1));
         a.findViewById(R.id.ll_street_scape).performClick();
-        assertEquals(PoliceMapActivity.class.getName(), Host.started().getComponent().getClassName());
+        Routes.next(PoliceMapActivity.class);
     }
 
     @Test
     public void pullToRefreshReloadsAndStopsWhenTheCallsFail() throws Exception {
         MainActivity a = home();
         SwipeRefreshLayout refresh = a.findViewById(R.id.swipeRefreshLayout);
-        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) Host.field(refresh, "mListener");
+        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener");
         Home home = StandIns.police().module(Home.class);
         String today = String.valueOf(LocalDate.now().getDayOfWeek().getValue());
         String before = home.plateRules.getString(today);
@@ -116,8 +118,7 @@ public class HomeTabTest {
     public void weatherDetailsShowTheFetchedForecast() {
         MainActivity a = home();
         a.findViewById(R.id.ll_weather_details).performClick();
-        Intent intent = Host.started();
-        assertEquals(WeatherDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Routes.next(WeatherDetailsActivity.class);
         WeatherDetailsActivity details = Robolectric.buildActivity(WeatherDetailsActivity.class, intent).setup().get();
         assertEquals("任丘", text(details, R.id.tv_city_name));
         assertEquals("多云", text(details, R.id.tv_weather_state));

@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.home.view.activity.BaiduNaviActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class ParkingTest {
         BaiduNaviActivity a = Robolectric.setupActivity(BaiduNaviActivity.class);
         ListView list = a.findViewById(R.id.lv_parking);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == lots
-                && Host.overlays(map(a), Marker.class).size() == lots);
+                && Overlays.of(map(a), Marker.class).size() == lots);
         return a;
     }
 
@@ -67,13 +69,12 @@ public class ParkingTest {
         assertEquals("百货大楼地下停车场", text(row, R.id.tv_parking_name));
         assertEquals(CommonUtils.getDistance(38.7160, 116.1040, 38.7156, 116.1134) + "公里", text(row, R.id.tv_distance));
         row.findViewById(R.id.ll_traffic).performClick();
-        assertNotNull(Host.field(map(a), "infoWindow"));
+        assertNotNull(ReflectionHelpers.getField(map(a), "infoWindow"));
         assertEquals(20f, map(a).getMapStatus().zoom, 0);
         assertEquals(38.7156, map(a).getMapStatus().target.latitude, 1e-9);
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_road).performClick();
-        Intent intent = Host.started();
-        assertEquals(BaiduNaviGuideActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Routes.next(BaiduNaviGuideActivity.class);
         BaiduNaviGuideActivity guide = Robolectric.buildActivity(BaiduNaviGuideActivity.class, intent).setup().get();
         ViewGroup view = (ViewGroup) ((ViewGroup) guide.findViewById(R.id.fl_guide)).getChildAt(0);
         assertEquals("终点：任丘市永丰路与渤海路交叉口东北角", ((TextView) view.getChildAt(1)).getText().toString());

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J9: the police map, its police offices, street views and cameras. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +31,13 @@ public class PoliceMapTest {
     public void officesStreetViewsAndCamerasAreMarked() {
         PoliceMapActivity a = Robolectric.setupActivity(PoliceMapActivity.class);
         BaiduMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
-        Wait.until(() -> Host.overlays(map, Marker.class).size() == 7);
+        Wait.until(() -> Overlays.of(map, Marker.class).size() == 7);
         assertEquals(38.7166, map.getMapStatus().target.latitude, 1e-9);
-        for (Marker marker : Host.overlays(map, Marker.class)) {
+        for (Marker marker : Overlays.of(map, Marker.class)) {
             if (((PoliceMapActivity.PointInfo) marker.getExtraInfo().getSerializable("point")).getName().equals("人民公园实景")) {
                 a.onMarkerClick(marker);
             }
         }
-        assertNotNull(Host.field(map, "infoWindow"));
+        assertNotNull(ReflectionHelpers.getField(map, "infoWindow"));
     }
 }

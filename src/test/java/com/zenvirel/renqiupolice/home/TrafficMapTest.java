@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,19 +47,19 @@ public class TrafficMapTest {
         TrafficMapActivity a = Robolectric.setupActivity(TrafficMapActivity.class);
         SimpleMarqueeView<String> status = a.findViewById(R.id.simpleMarqueeView);
         BaiduMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
-        Wait.until(() -> status.getChildCount() == 4 && Host.overlays(map, Marker.class).size() == 4);
+        Wait.until(() -> status.getChildCount() == 4 && Overlays.of(map, Marker.class).size() == 4);
         assertEquals("会战道正常", ((TextView) status.getChildAt(0)).getText().toString());
         assertEquals("永丰路缓行", ((TextView) status.getChildAt(2)).getText().toString());
-        List<Polyline> roads = Host.overlays(map, Polyline.class);
+        List<Polyline> roads = Overlays.of(map, Polyline.class);
         assertEquals(2, roads.size());
-        assertTrue((Boolean) Host.field(roads.get(1), "dotted"));
+        assertTrue((Boolean) ReflectionHelpers.getField(roads.get(1), "dotted"));
 
-        for (Marker marker : Host.overlays(map, Marker.class)) {
+        for (Marker marker : Overlays.of(map, Marker.class)) {
             if (((RoadControlInfo) marker.getExtraInfo().getSerializable("roadInfo")).getName().startsWith("新华路")) {
                 a.onMarkerClick(marker);
             }
         }
-        View window = (View) Host.field(Host.field(map, "infoWindow"), "view");
+        View window = (View) ReflectionHelpers.getField(ReflectionHelpers.getField(map, "infoWindow"), "view");
         assertEquals("新华路（会战道至永丰路）", text(window, R.id.tvName));
         assertEquals("原因：大型活动交通管制", text(window, R.id.tvReason));
         assertEquals("开始时间：2019-05-01 08:00", text(window, R.id.tvStartTime));
