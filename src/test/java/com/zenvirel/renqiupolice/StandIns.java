@@ -1,6 +1,7 @@
 package com.zenvirel.renqiupolice;
 
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
+import com.zenvirel.renqiupolice.standin.Buses;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
@@ -20,6 +21,7 @@ public final class StandIns {
     private static CameraPlatform camera;
     private static StandInServer tts;
     private static StandInServer weather;
+    private static StandInServer bus;
 
     private StandIns() {
     }
@@ -63,6 +65,15 @@ public final class StandIns {
         return weather;
     }
 
+    /** The bus real-time server (bus.server; bus.test.server names the same port). */
+    public static synchronized StandInServer bus() {
+        if (bus == null) {
+            bus = new StandInServer(port("bus.server"));
+            bus.add(new Buses());
+        }
+        return bus;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
@@ -70,6 +81,7 @@ public final class StandIns {
         camera();
         tts();
         weather();
+        bus();
     }
 
     static int port(String setting) {
