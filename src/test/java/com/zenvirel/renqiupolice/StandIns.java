@@ -3,6 +3,7 @@ package com.zenvirel.renqiupolice;
 import com.zenvirel.renqiupolice.standin.BaiduLbs;
 import com.zenvirel.renqiupolice.standin.Buses;
 import com.zenvirel.renqiupolice.standin.CameraPlatform;
+import com.zenvirel.renqiupolice.standin.NewsApi;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 import com.zenvirel.renqiupolice.standin.TtsModels;
@@ -22,6 +23,7 @@ public final class StandIns {
     private static StandInServer tts;
     private static StandInServer weather;
     private static StandInServer bus;
+    private static StandInServer newsApi;
 
     private StandIns() {
     }
@@ -74,6 +76,15 @@ public final class StandIns {
         return bus;
     }
 
+    /** The outside news API that the news screen falls back to. */
+    public static synchronized StandInServer newsApi() {
+        if (newsApi == null) {
+            newsApi = new StandInServer(port("news.test.server"));
+            newsApi.add(new NewsApi());
+        }
+        return newsApi;
+    }
+
     /** Starts every stand-in server. */
     public static void start() {
         police();
@@ -82,6 +93,7 @@ public final class StandIns {
         tts();
         weather();
         bus();
+        newsApi();
     }
 
     static int port(String setting) {

@@ -29,14 +29,14 @@ public class HomeMoreTest {
     }
 
     @Test
-    public void opensAtTheGroupAskedAndStartsItsFunctions() throws Exception {
+    public void opensAtTheGroupAskedAndStartsItsFunctions() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeMoreActivity.class).putExtra("locateGroup", 1);
         HomeMoreActivity a = Robolectric.buildActivity(HomeMoreActivity.class, intent).setup().get();
         RecyclerView grid = a.findViewById(R.id.rv_more);
         assertEquals(28, grid.getAdapter().getItemCount());
         assertEquals(10, ((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
 
-        Routes.route("/home/stop_car", BaiduNaviActivity.class);
+        Routes.add("/home/stop_car", BaiduNaviActivity.class);
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
         Routes.next(BaiduNaviActivity.class);
     }

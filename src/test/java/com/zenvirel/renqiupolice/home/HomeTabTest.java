@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.MainActivity;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
@@ -23,6 +25,9 @@ import com.zenvirel.renqiupolice.standin.Home;
 import com.zenvirel.renqiupolice.standin.Replies;
 import com.zenvirel.renqiupolice.standin.Weather;
 import com.zenvirel.renqiupolice.utils.CommonUtils;
+import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
+import com.zenvirel.renqiupolice.widget.simple_function_list.SimpleFunction;
+import com.zenvirel.renqiupolice.widget.simple_function_list.SimpleFunctionListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +38,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
-/** J1, the home tab (tab 0 of the main screen), and J4, the weather details it opens. */
+/** J1, the home tab (tab 0 of the main screen), J3, the service menus its grid opens, and J4, the weather details it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -59,18 +65,26 @@ public class HomeTabTest {
     }
 
     @Test
-    public void showsTodayAndOpensItsPages() throws Exception {
+    public void showsTodayAndOpensItsPages() {
         MainActivity a = home();
         assertEquals(CommonUtils.getDateAndWeek(), text(a, R.id.tv_home_date));
         assertEquals("良", text(a, R.id.tv_quality));
         assertEquals(CommonUtils.getCurrentTime() ? "多云" : "晴", text(a, R.id.tv_today_state));
         SimpleMarqueeView<String> even = a.findViewById(R.id.simpleMarqueeView), odd = a.findViewById(R.id.simpleMarqueeView2);
         Wait.until(() -> even.getChildCount() == 3 && odd.getChildCount() == 2);
-        assertEquals("户籍窗口春节期间办公时间安排", ((TextView) odd.getChildAt(0)).getText().toString());
+        Routes.add("/app/browser", BrowserActivity.class);
+        odd.performClick();
+        Intent notice = Routes.next(BrowserActivity.class);
+        assertEquals("户籍窗口春节期间办公时间安排", notice.getStringExtra("title"));
+        assertEquals(ApiConfig.SERVER_API + "/view/notice/noticeDetail.html?id=2", notice.getStringExtra("url"));
+        ViewPager banner = ReflectionHelpers.getField(a.findViewById(R.id.banner), "pager");
+        Wait.until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
+        banner.getChildAt(0).performClick();
+        assertEquals(ApiConfig.SERVER_API + "/view/news/newsDetail.html?id=101", Routes.next(BrowserActivity.class).getStringExtra("url"));
 
-        Routes.route("/home/stop_car", BaiduNaviActivity.class);
-        Routes.route("/home/more", HomeMoreActivity.class);
-        Routes.route("/government/police_map", PoliceMapActivity.class);
+        Routes.add("/home/stop_car", BaiduNaviActivity.class);
+        Routes.add("/home/more", HomeMoreActivity.class);
+        Routes.add("/government/police_map", PoliceMapActivity.class);
         RecyclerView grid = a.findViewById(R.id.rv_home);
         assertEquals(17, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(8).itemView.performClick();
@@ -82,7 +96,20 @@ public class HomeTabTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndStopsWhenTheCallsFail() throws Exception {
+    public void theGridOpensTheServiceMenus() {
+        MainActivity a = home();
+        Routes.add("/app/simple_functions_list", SimpleFunctionListActivity.class);
+        RecyclerView grid = a.findViewById(R.id.rv_home);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent menu = Routes.next(SimpleFunctionListActivity.class);
+        assertEquals("出入境", menu.getStringExtra("title"));
+        ArrayList<SimpleFunction> functions = menu.getParcelableArrayListExtra("funcs");
+        assertEquals(5, functions.size());
+        assertEquals("/enter_leave_border/appointment_query?isAppointment=false", functions.get(2).target);
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndStopsWhenTheCallsFail() {
         MainActivity a = home();
         SwipeRefreshLayout refresh = a.findViewById(R.id.swipeRefreshLayout);
         SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener");

@@ -1,15 +1,18 @@
 package com.zenvirel.renqiupolice.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.home.view.activity.PoliceMapActivity;
+import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: the police map, its police offices, street views and cameras. */
+/** J9: the police map, its police offices, street views and cameras; a street view opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliceMapTest {
 
@@ -38,6 +41,9 @@ public class PoliceMapTest {
                 a.onMarkerClick(marker);
             }
         }
-        assertNotNull(ReflectionHelpers.getField(map, "infoWindow"));
+        InfoWindow window = ReflectionHelpers.getField(map, "infoWindow");
+        Routes.add("/app/browser", BrowserActivity.class);
+        ReflectionHelpers.<InfoWindow.OnInfoWindowClickListener>getField(window, "listener").onInfoWindowClick();
+        assertEquals(ApiConfig.SERVER_API + "/view/streets/streetView.html?id=2", Routes.next(BrowserActivity.class).getStringExtra("url"));
     }
 }
