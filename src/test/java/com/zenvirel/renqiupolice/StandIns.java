@@ -7,6 +7,7 @@ import com.zenvirel.renqiupolice.standin.NewsApi;
 import com.zenvirel.renqiupolice.standin.PoliceWeb;
 import com.zenvirel.renqiupolice.standin.StandInServer;
 import com.zenvirel.renqiupolice.standin.TtsModels;
+import com.zenvirel.renqiupolice.standin.Weather;
 
 import java.net.URI;
 
@@ -20,6 +21,7 @@ public final class StandIns {
     private static StandInServer lbs;
     private static CameraPlatform camera;
     private static StandInServer tts;
+    private static StandInServer weather;
     private static StandInServer bus;
     private static StandInServer newsApi;
 
@@ -56,6 +58,15 @@ public final class StandIns {
         return tts;
     }
 
+    /** The weather API, answering from seeded forecasts. */
+    public static synchronized StandInServer weather() {
+        if (weather == null) {
+            weather = new StandInServer(port("weather.server"));
+            weather.add(new Weather());
+        }
+        return weather;
+    }
+
     /** The bus real-time server (bus.server; bus.test.server names the same port). */
     public static synchronized StandInServer bus() {
         if (bus == null) {
@@ -80,6 +91,7 @@ public final class StandIns {
         lbs();
         camera();
         tts();
+        weather();
         bus();
         newsApi();
     }
