@@ -40,8 +40,9 @@ public class PasswordResetTest {
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_modify_pwd).performClick();
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class, next(ModifyPwdActivity.class)).setup().get();
         type(modify, R.id.et_phone, "13833330001");
+        ShadowToast.reset();
         modify.findViewById(R.id.tv_get_code).performClick();
-        Wait.until(() -> logins().code("13833330001") != null);
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
         String code = logins().code("13833330001");
 
         type(modify, R.id.et_code, code.equals("0000") ? "1111" : "0000");
