@@ -32,4 +32,9 @@ public class Accounts implements StandInServer.Module {
         users.put(id, user);
         return user;
     }
+
+    /** The stored user of that id, or null. */
+    public JSONObject user(int userId) {
+        return users.get(userId);
+    }
 }

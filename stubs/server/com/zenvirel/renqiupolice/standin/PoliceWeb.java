@@ -12,6 +12,8 @@ public final class PoliceWeb {
         server.add(new Accounts());
         server.add(new RoleRights());
         server.add(new Units());
+        server.add(new Cases());
+        server.add(new Reports());
         return server;
     }
 }

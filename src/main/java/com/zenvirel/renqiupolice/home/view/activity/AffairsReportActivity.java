@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cazaea.sweetalert.SweetAlertDialog;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -31,6 +32,7 @@ import com.zenvirel.renqiupolice.utils.CommonUtils;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.ToastUtils;
 import com.zenvirel.renqiupolice.widget.image_previewer.ImageAdapter;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewActivity;
@@ -116,6 +118,7 @@ public class AffairsReportActivity extends BaseActivity {
         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(CONTENT_MAX_COUNT)});
         etContent.addTextChangedListener(contentWatcher);
 
+        ImagePicker.getInstance().setSelectLimit(IMAGE_MAX_COUNT);
         gvImages.setAdapter(new ImageAdapter(images, 6));
         gvImages.setOnItemClickListener((parent, imgView, position, id) -> {
             if (((ImageAdapter.Holder) imgView.getTag()).type == 1) {
@@ -241,7 +244,7 @@ public class AffairsReportActivity extends BaseActivity {
                                     .showCancelButton(false).changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         }
 
-                        PostFormBuilder request = OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/report")
+                        PostFormBuilder request = OkHttpUtils.post().url(ApiConfig.AFFAIRES_REPORT)
                                 .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                                 .addParams("title", title)
                                 .addParams("content", content)

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -66,7 +67,7 @@ public class AppointmentQueryActivity extends BaseActivity {
                 return;
             }
             OkHttpUtils.postString()
-                    .url("http://203.0.113.1/Police-web/app/getEntryexitInfoByIDcard")
+                    .url(ApiConfig.ENTRY_EXIT_SERVER_API + "/app/getEntryexitInfoByIDcard")
                     .addParams("userCertificateNo", s)
                     .build()
                     .execute(new ResponseCallback2<Result<ArrayList<EnterExitAppointmentResult>>>() {
@@ -93,7 +94,7 @@ public class AppointmentQueryActivity extends BaseActivity {
                     });
         } else {
             OkHttpUtils.postString()
-                    .url("http://203.0.113.1/Police-web/app/getEntryexitInfoByIDCode")
+                    .url(ApiConfig.ENTRY_EXIT_SERVER_API + "/app/getEntryexitInfoByIDCode")
                     .addParams("idCode", s)
                     .build()
                     .execute(new ResponseCallback2<Result<EnterExitAppointmentResult>>() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -170,7 +171,7 @@ public class CensusAppointmentActivity extends BaseActivity implements DatePicke
 
     @OnClick(R.id.tvTimeValue)
     public void pickTime() {
-        final String[] items = new String[]{"上午8:30至10:00", "上午10:00至11:30", "下午2:00至3:30", "上午3:30至5:00"};
+        final String[] items = new String[]{"上午8:30至10:00", "上午10:00至11:30", "下午2:00至3:30", "下午3:30至5:00"};
         new AlertDialog.Builder(this)
                 .setItems(items, (dialog, which) -> {
                     tvTimeValue.setText(items[which]);
@@ -226,7 +227,7 @@ public class CensusAppointmentActivity extends BaseActivity implements DatePicke
         String userId = String.valueOf(CommonUtils.getUserId());
         // 身份证类型为1 - 身份证
         OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/insertCensus")
+                .url(ApiConfig.CENSUS_APPOINTMENT)
                 .addParams("userId", userId)
                 .addParams("userID", userId)
                 .addParams("userName", name)

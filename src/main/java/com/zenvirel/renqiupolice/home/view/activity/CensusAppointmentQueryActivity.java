@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -76,7 +77,7 @@ public class CensusAppointmentQueryActivity extends BaseActivity {
                 return;
             }
             OkHttpUtils.postString()
-                    .url("http://203.0.113.10/Police-web/app/getCensusInfoByIDcard")
+                    .url(ApiConfig.SERVER_API + "/app/getCensusInfoByIDcard")
                     .addParams("userCertificateNo", id)
                     .build()
                     .execute(new ResponseCallback2<Result<ArrayList<CensusAppointmentResult>>>() {
@@ -104,7 +105,7 @@ public class CensusAppointmentQueryActivity extends BaseActivity {
                     });
         } else {
             OkHttpUtils.postString()
-                    .url("http://203.0.113.10/Police-web/app/getCensusInfoByIDCode")
+                    .url(ApiConfig.SERVER_API + "/app/getCensusInfoByIDCode")
                     .addParams("idCode", id)
                     .build()
                     .execute(new ResponseCallback2<Result<CensusAppointmentResult>>() {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
@@ -126,7 +127,7 @@ public class DetectionActivity extends BaseActivity {
         // Must match the 10 in the hasMore check below.
         map.put("pageSize", 10);
         map.put("pageNum", page);
-        ((PostStringBuilder) OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/solveCaseList"))
+        ((PostStringBuilder) OkHttpUtils.postString().url(ApiConfig.SOLVECASE_LIST))
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<DetectionInfo>() {

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cazaea.sweetalert.SweetAlertDialog;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -198,7 +199,7 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
 
     @OnClick(R.id.tvTimeValue)
     public void pickTime() {
-        String[] items = {"上午8:30至10:00", "上午10:00至11:30", "下午2:00至3:30", "上午3:30至5:00"};
+        String[] items = {"上午8:30至10:00", "上午10:00至11:30", "下午2:00至3:30", "下午3:30至5:00"};
         new AlertDialog.Builder(this)
                 .setItems(items, (dialog, which) -> {
                     tvTimeValue.setText(items[which]);
@@ -276,7 +277,7 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
                             .showConfirmButton(false)
                             .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                     OkHttpUtils.postString()
-                            .url("http://203.0.113.10/Police-web/app/insertEntryexit")
+                            .url(ApiConfig.ENTER_LEAVE_BORDER_APPOINTMENT)
                             .addParams("userId", userId)
 
                             .addParams("userID", userId)

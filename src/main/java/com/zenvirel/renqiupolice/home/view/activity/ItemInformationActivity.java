@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.builder.PostFormBuilder;
@@ -321,7 +322,6 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
 
     private void setTimeData() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, 7);
         DatePickerDialog dialog = new DatePickerDialog(this, new MyOnDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }
@@ -394,6 +394,7 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
         if (zipFails.isEmpty()) {
             doReport(uploadSceneFiles, uploadArchetypeFiles);
         } else {
+            dismissDialog();
             ToastUtils.showToast(zipFails.size() + "张图片压缩异常!");
         }
     }
@@ -407,7 +408,7 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
         int goodsTypeID = bundle.getInt("goodsTypeID");
 
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://203.0.113.10/Police-web/app/insertNonUrgent")
+                .url(ApiConfig.INSERT_NON_URGENT)
                 .addParams("reporterID",CommonUtils.getUserId()+"")
                 .addParams("victimName",victimName)
                 .addParams("victimGender",victimGender+"")
@@ -432,9 +433,13 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
         }
         builder.build().execute(new ResponseCallback2<BaseInfo>() {
             @Override
+            public void onAfter(int id) {
+                dismissDialog();
+            }
+
+            @Override
             public void onResponse(BaseInfo response, int id) {
                 if (response.getCode()==0) {
-                    dismissDialog();
                     CallPoliceResultActivity.startActivity(ItemInformationActivity.this);
                 } else {
                     ToastUtils.showToast("提交失败");

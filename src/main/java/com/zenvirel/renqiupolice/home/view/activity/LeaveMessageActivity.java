@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback;
@@ -64,7 +65,7 @@ public class LeaveMessageActivity extends BaseActivity {
             map.put("content", etContent.getText().toString().trim());
             map.put("anonymityFlag", 1);
 
-            OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/solveCaseClueAdd").content(map).build().execute(new ResponseCallback(LeaveMessageActivity.this, BaseInfo.class) {
+            OkHttpUtils.postString().url(ApiConfig.SOLVECASE_CLUE_ADD).content(map).build().execute(new ResponseCallback(LeaveMessageActivity.this, BaseInfo.class) {
                 @Override
                 public void onResponse(Object response, int id) {
                     if (((BaseInfo) response).getCode() == 0) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
@@ -172,7 +173,7 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
         map.put("meetingRelationshipID", meetingRelationshipID);
         map.put("appointmentDateLabel", tvDate.getText().toString().trim());
 
-        url = "http://203.0.113.10/Police-web/app/insertDetFamilyMeet";
+        url = ApiConfig.FAMILY_MEETING;
         CommitData(map);
     }
 
@@ -227,7 +228,7 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
         map.put("meetingIDCard", etMeetID.getText().toString().trim());
         map.put("appointmentDateLabel", tvDate.getText().toString().trim());
 
-        url = "http://203.0.113.10/Police-web/app/insertDetLawyerMeet";
+        url = ApiConfig.LAWYER_MEETING;
         CommitData(map);
     }
 
@@ -290,9 +291,12 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
             @Override
             public void onResponse(List<Unit> units, int id) {
                 list = units;
+                showUnits();
             }
         });
+    }
 
+    private void showUnits() {
         final String[] items = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             items[i] = list.get(i).getUnitName();

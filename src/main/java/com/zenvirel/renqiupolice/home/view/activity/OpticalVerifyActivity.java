@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cazaea.sweetalert.SweetAlertDialog;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
@@ -23,6 +24,7 @@ import com.zenvirel.renqiupolice.utils.CommonUtils;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.ToastUtils;
 import com.zenvirel.renqiupolice.widget.image_previewer.ImageAdapter;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewActivity;
@@ -69,6 +71,7 @@ public class OpticalVerifyActivity extends BaseActivity {
                 commit();
             }
         });
+        ImagePicker.getInstance().setSelectLimit(IMAGE_MAX_COUNT);
         gvImages.setAdapter(new ImageAdapter(images, IMAGE_MAX_COUNT));
         gvImages.setOnItemClickListener((parent, view, position, id) -> {
             // type 1 是添加图片的格子
@@ -158,7 +161,7 @@ public class OpticalVerifyActivity extends BaseActivity {
                                     .setConfirmClickListener(null).showConfirmButton(false).showCancelButton(false).changeAlertType
                                     (SweetAlertDialog.PROGRESS_TYPE);
                         }
-                        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10/Police-web/app/pretrialFDDI").addParams("userId", String
+                        PostFormBuilder builder = OkHttpUtils.post().url(ApiConfig.OPTICAL_VERIFY_REPORT).addParams("userId", String
                                 .valueOf(CommonUtils.getUserId()));
                         for (File file : files) {
                             builder.addFile("file", file.getName(), file);

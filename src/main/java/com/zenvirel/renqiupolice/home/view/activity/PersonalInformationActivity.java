@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
@@ -207,7 +208,7 @@ public class PersonalInformationActivity extends BaseActivity {
         map.put("code", etCode.getText().toString().trim());
         map.put("phone", etPhone.getText().toString().trim());
         ((PostStringBuilder) OkHttpUtils.postString()
-                .url("http://203.0.113.10/Police-web/app/verifyCode"))
+                .url(ApiConfig.VERIFY_CODE))
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<BaseInfo>() {
@@ -236,7 +237,7 @@ public class PersonalInformationActivity extends BaseActivity {
         }
         countDownTimer.start();
         String phone = etPhone.getText().toString().trim();
-        OkHttpUtils.postString().url("http://203.0.113.10/Police-web/app/sendmsg")
+        OkHttpUtils.postString().url(ApiConfig.GET_CODE)
                 .addParams("phone", phone)
                 .build().execute(new ResponseCallback2<BaseInfo>() {
             @Override
