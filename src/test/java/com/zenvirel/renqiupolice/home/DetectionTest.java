@@ -18,9 +18,7 @@ import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionActivity;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionDetailsActivity;
 import com.zenvirel.renqiupolice.home.view.activity.LeaveMessageActivity;
-import com.zenvirel.renqiupolice.standin.Accounts;
 import com.zenvirel.renqiupolice.standin.Cases;
-import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,16 +39,9 @@ public class DetectionTest {
         StandIns.start();
     }
 
-    static int login(String phone) {
-        JSONObject user = StandIns.police().module(Accounts.class).add(new JSONObject()
-                .fluentPut("phone", phone).fluentPut("nickName", "市民" + phone.substring(7)));
-        PreferenceUtils.getInstance().login(user.getIntValue("userId"), "token", phone);
-        return user.getIntValue("userId");
-    }
-
     @Test
     public void caseListPagesThenCaseTakesAComment() {
-        login("13800000101");
+        Forms.login("13800000101");
         DetectionActivity list = Robolectric.setupActivity(DetectionActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         Wait.until(() -> recycler.getAdapter().getItemCount() == 10);
@@ -80,7 +71,7 @@ public class DetectionTest {
 
     @Test
     public void clueOnACase() {
-        int userId = login("13800000102");
+        int userId = Forms.login("13800000102");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveMessageActivity.class).putExtra("solveCaseID", 2);
         LeaveMessageActivity activity = Robolectric.buildActivity(LeaveMessageActivity.class, intent).setup().get();
         activity.findViewById(R.id.tv_right).performClick();
