@@ -35,10 +35,10 @@ final class Forms {
     private Forms() {
     }
 
-    /** A new user, logged in; its userId. */
+    /** A new user (real-name authenticated), logged in; its userId. */
     static int login(String phone) {
         JSONObject user = StandIns.police().module(Accounts.class).add(new JSONObject()
-                .fluentPut("phone", phone).fluentPut("nickName", "市民" + phone.substring(7)));
+                .fluentPut("phone", phone).fluentPut("nickName", "市民" + phone.substring(7)).fluentPut("authorized", true));
         PreferenceUtils.getInstance().login(user.getIntValue("userId"), "token", phone);
         return user.getIntValue("userId");
     }
