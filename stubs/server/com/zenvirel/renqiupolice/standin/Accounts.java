@@ -33,7 +33,7 @@ public class Accounts implements StandInServer.Module {
         return user;
     }
 
-    /** The stored user of that id, or null. */
+    /** The stored user (changes to it are the user's), or null. */
     public JSONObject user(int userId) {
         return users.get(userId);
     }

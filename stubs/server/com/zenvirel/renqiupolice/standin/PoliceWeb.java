@@ -13,8 +13,13 @@ public final class PoliceWeb {
         server.add(new RoleRights());
         server.add(new Units());
         server.add(new Logins());
+        server.add(new Vehicles());
+        server.add(new Affairs());
+        server.add(new Points());
+        server.add(new MyPages());
         server.add(new Cases());
         server.add(new Reports());
+        server.add(new AppointmentProgress());
         return server;
     }
 }
