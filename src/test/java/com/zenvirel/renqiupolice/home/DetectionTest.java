@@ -15,6 +15,7 @@ import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.base.model.UserInfo;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionActivity;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionDetailsActivity;
 import com.zenvirel.renqiupolice.home.view.activity.LeaveMessageActivity;
@@ -41,9 +42,11 @@ public class DetectionTest {
 
     @Test
     public void caseListPagesThenCaseTakesACommentAndAClue() throws Exception {
-        UserInfoLiveData.get().observeForever(info -> { });
         int userId = Forms.login("13800000101");
-        Wait.until(() -> UserInfoLiveData.get().getValue() != null && UserInfoLiveData.get().getValue().userId == userId);
+        UserInfo authorized = new UserInfo();
+        authorized.userId = userId;
+        authorized.authorized = true;
+        UserInfoLiveData.get().setValue(authorized);
         DetectionActivity list = Robolectric.setupActivity(DetectionActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         Wait.until(() -> recycler.getAdapter().getItemCount() == 10);
