@@ -17,6 +17,10 @@ public final class PoliceWeb {
         server.add(new Affairs());
         server.add(new Points());
         server.add(new MyPages());
+        server.add(new Messages());
+        server.add(new News());
+        server.add(new Pages());
+        server.add(new MoveCar());
         server.add(new Cases());
         server.add(new Reports());
         server.add(new AppointmentProgress());
