@@ -23,6 +23,9 @@ public final class PoliceWeb {
         server.add(new News());
         server.add(new Pages());
         server.add(new MoveCar());
+        server.add(new Cases());
+        server.add(new Reports());
+        server.add(new AppointmentProgress());
         return server;
     }
 }
