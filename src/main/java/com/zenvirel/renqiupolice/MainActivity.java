@@ -1,7 +1,6 @@
 package com.zenvirel.renqiupolice;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -10,6 +9,10 @@ import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.renqiupolice.base.BaseActivity;
+import com.zenvirel.renqiupolice.home.view.fragment.HomeFragment;
+import com.zenvirel.renqiupolice.message.view.MessageFragment;
+import com.zenvirel.renqiupolice.my.view.fragment.MyFragment;
+import com.zenvirel.renqiupolice.take_picture.view.TakePictureFragment;
 
 /**
  * The main screen: four tabs (0 home, 1 messages, 2 photo reports, 3 my), switched by hiding and
@@ -19,11 +22,7 @@ import com.zenvirel.renqiupolice.base.BaseActivity;
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
     private static final String JUMP_POSITION = "jump_posotion";
-    private static final String[] TABS = {
-            "com.zenvirel.renqiupolice.home.view.fragment.HomeFragment",
-            "com.zenvirel.renqiupolice.message.view.MessageFragment",
-            "com.zenvirel.renqiupolice.take_picture.view.TakePictureFragment",
-            "com.zenvirel.renqiupolice.my.view.fragment.MyFragment"};
+    private static final String[] TABS = {"home", "message", "take_picture", "my"};
 
     private RadioGroup rgTab;
     private int current = -1;
@@ -67,13 +66,24 @@ public class MainActivity extends BaseActivity {
         }
         Fragment fragment = manager.findFragmentByTag(TABS[position]);
         if (fragment == null) {
-            Bundle args = new Bundle();
-            args.putString("args", "");
-            transaction.add(R.id.fl_container, Fragment.instantiate(this, TABS[position], args), TABS[position]);
+            transaction.add(R.id.fl_container, newTab(position), TABS[position]);
         } else {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
         current = position;
+    }
+
+    private Fragment newTab(int position) {
+        switch (position) {
+            case 0:
+                return HomeFragment.newInstance("");
+            case 1:
+                return new MessageFragment();
+            case 2:
+                return new TakePictureFragment();
+            default:
+                return MyFragment.newInstance("");
+        }
     }
 }

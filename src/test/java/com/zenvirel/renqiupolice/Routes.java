@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Until the route tables are built in, a test gives ARouter the routes its job follows (the path,
- * the screen and the String parameters that the route table names), as the tables would. ARouter
- * keeps the Application of its first init, and each test has its own: add points it at this one.
+ * A test may give ARouter the routes its job follows (the path, the screen and the String
+ * parameters that the route table names), as the tables do. ARouter keeps the Application of its
+ * first init, and each test has its own: add and toThisApp point it at this one.
  */
 public final class Routes {
 
@@ -36,6 +36,15 @@ public final class Routes {
             String group = path.substring(1, path.indexOf('/', 1));
             ((Map<String, RouteMeta>) routes.get(null)).put(path,
                     RouteMeta.build(RouteType.ACTIVITY, destination, path, group, params, -1, Integer.MIN_VALUE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        toThisApp();
+    }
+
+    /** Points ARouter at this test's Application, where the screens it starts are seen. */
+    public static void toThisApp() {
+        try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());

@@ -419,7 +419,7 @@ public class Navigator {
      */
     public void intoAffairsReport(int type) {
         ARouter.getInstance().build("/affairs/report")
-                .withInt("type", type).navigation();
+                .withString("type", String.valueOf(type)).navigation();
     }
 
     /**
