@@ -12,6 +12,7 @@ public final class PoliceWeb {
         server.add(new Accounts());
         server.add(new RoleRights());
         server.add(new Units());
+        server.add(new Pictures());
         server.add(new Home());
         server.add(new Logins());
         server.add(new Vehicles());
