@@ -1,5 +1,7 @@
 // Stand-in for the police web server's consult / complain / suggest reports: a report users send
-// with its pictures (/app/report) and the replies to a report (/app/answerTheReport), kept in memory.
+// with its pictures (/app/report), the replies to a report (/app/answerTheReport), kept in memory,
+// and the user's letters page of the consult pages (myMail.html), each report with its pictures,
+// its replies and a link to the app's reply screen.
 package com.zenvirel.renqiupolice.standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,6 +17,7 @@ public class Reports implements StandInServer.Module {
 
     @Override
     public void register(StandInServer server) {
+        server.on("/Police-web/view/consultingComplaint/myMail.html", call -> mail(call.integer("userId", 0)));
         server.on("/Police-web/app/report", call -> {
             if (call.integer("userId", 0) <= 0 || call.integer("reportTypeID", 0) <= 0
                     || blank(call.str("title")) || blank(call.str("content"))) {
@@ -22,7 +25,7 @@ public class Reports implements StandInServer.Module {
             }
             JSONArray pictures = new JSONArray();
             for (StandInServer.Upload file : call.files("file")) {
-                pictures.add(file.filename);
+                pictures.add(Uploads.serve(server, file));
             }
             synchronized (reports) {
                 JSONObject report = new JSONObject(true).fluentPutAll(call.params);
@@ -56,6 +59,25 @@ public class Reports implements StandInServer.Module {
             }
         }
         return list;
+    }
+
+    /** The user's letters: each report with its pictures and replies, and a link to reply. */
+    private String mail(int userId) {
+        StringBuilder body = new StringBuilder();
+        for (JSONObject report : reports(userId)) {
+            int type = report.getIntValue("reportTypeID");
+            body.append("<h4>").append(type == 1 ? "咨询" : type == 2 ? "投诉" : "建议").append("：")
+                    .append(report.getString("title")).append("</h4><p>").append(report.getString("content")).append("</p>");
+            for (Object picture : report.getJSONArray("pictures")) {
+                body.append("<img src=\"").append(picture).append("\" width=\"80\">");
+            }
+            for (Object reply : report.getJSONArray("replies")) {
+                body.append("<p>回复：").append(((JSONObject) reply).getString("replyContent")).append("</p>");
+            }
+            body.append("<p><a href=\"zenvirel://zenvirel.renqiu.com/affairs/reply?reportID=")
+                    .append(report.getIntValue("reportID")).append("\">我要回复</a></p>");
+        }
+        return Pages.html("我的信件", body.length() == 0 ? "<p>暂无信件。</p>" : body.toString());
     }
 
     private JSONObject report(int reportID) {
