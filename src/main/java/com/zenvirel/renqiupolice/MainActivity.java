@@ -22,7 +22,8 @@ import com.zenvirel.renqiupolice.take_picture.view.TakePictureFragment;
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
     private static final String JUMP_POSITION = "jump_posotion";
-    private static final String[] TABS = {"home", "message", "take_picture", "my"};
+    private static final String[] TABS = {HomeFragment.class.getName(), MessageFragment.class.getName(),
+            TakePictureFragment.class.getName(), MyFragment.class.getName()};
 
     private RadioGroup rgTab;
     private int current = -1;

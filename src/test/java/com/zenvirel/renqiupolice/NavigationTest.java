@@ -20,6 +20,7 @@ import com.zenvirel.renqiupolice.base.Navigator;
 import com.zenvirel.renqiupolice.base.SplashActivity;
 import com.zenvirel.renqiupolice.home.view.fragment.HomeFragment;
 import com.zenvirel.renqiupolice.login.LoginActivity;
+import com.zenvirel.renqiupolice.message.view.MessageFragment;
 import com.zenvirel.renqiupolice.my.view.activity.AuthenticationActivity;
 import com.zenvirel.renqiupolice.my.view.activity.MyDataActivity;
 import com.zenvirel.renqiupolice.my.view.fragment.MyFragment;
@@ -123,8 +124,8 @@ public class NavigationTest {
 
     private static Fragment tab(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (String tag : new String[]{"home", "message", "take_picture", "my"}) {
-            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        for (Class<?> tab : new Class<?>[]{HomeFragment.class, MessageFragment.class, TakePictureFragment.class, MyFragment.class}) {
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab.getName());
             if (fragment != null && !fragment.isHidden()) {
                 return fragment;
             }
