@@ -92,8 +92,7 @@ public class AppointmentsTest {
 
     @Test
     public void entryExitAppointmentThenItsProgress() throws Exception {
-        Routes.add("/app/show_success", ShowSuccessActivity.class);
-        Routes.add("/enter_exit_border/query_result", AppointQueryResultActivity.class);
+        Routes.toThisApp();
         int userId = Forms.login("13800000201");
         EnterLeaveBorderAppointmentActivity form = Robolectric.setupActivity(EnterLeaveBorderAppointmentActivity.class);
         TextView office = form.findViewById(R.id.tvAddressValue);
@@ -140,8 +139,7 @@ public class AppointmentsTest {
 
     @Test
     public void censusAppointmentThenItsProgress() throws Exception {
-        Routes.add("/app/show_success", ShowSuccessActivity.class);
-        Routes.add("/census/query_result", CensusAppointQueryResultActivity.class);
+        Routes.toThisApp();
         int userId = Forms.login("13800000202");
         CensusAppointmentActivity form = Robolectric.setupActivity(CensusAppointmentActivity.class);
         TextView office = form.findViewById(R.id.tvAddressValue);

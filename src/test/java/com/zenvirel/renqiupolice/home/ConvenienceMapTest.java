@@ -34,7 +34,7 @@ public class ConvenienceMapTest {
         RecyclerView categories = a.findViewById(R.id.recyclerView);
         assertEquals(22, categories.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        Routes.add("/app/browser", BrowserActivity.class);
+        Routes.toThisApp();
         categories.findViewHolderForAdapterPosition(10).itemView.performClick();
         Uri page = Uri.parse(Routes.next(BrowserActivity.class).getStringExtra("url"));
         assertEquals("银行", page.getQueryParameter("query"));

@@ -72,7 +72,7 @@ public class DetectionTest {
         TextView first = comments.getAdapter().getView(0, null, comments).findViewById(R.id.tvComment);
         assertEquals("那天晚上我也看到了", first.getText().toString());
 
-        Routes.add("/detection/leave_message", LeaveMessageActivity.class);
+        Routes.toThisApp();
         details.findViewById(R.id.tv_right).performClick();
         LeaveMessageActivity clue = Robolectric.buildActivity(LeaveMessageActivity.class, Routes.next(LeaveMessageActivity.class)).setup().get();
         clue.findViewById(R.id.tv_right).performClick();

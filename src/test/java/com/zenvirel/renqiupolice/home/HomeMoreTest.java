@@ -36,7 +36,7 @@ public class HomeMoreTest {
         assertEquals(28, grid.getAdapter().getItemCount());
         assertEquals(10, ((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
 
-        Routes.add("/home/stop_car", BaiduNaviActivity.class);
+        Routes.toThisApp();
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
         Routes.next(BaiduNaviActivity.class);
     }

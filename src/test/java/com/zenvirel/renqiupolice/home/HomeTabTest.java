@@ -72,7 +72,7 @@ public class HomeTabTest {
         assertEquals(CommonUtils.getCurrentTime() ? "多云" : "晴", text(a, R.id.tv_today_state));
         SimpleMarqueeView<String> even = a.findViewById(R.id.simpleMarqueeView), odd = a.findViewById(R.id.simpleMarqueeView2);
         Wait.until(() -> even.getChildCount() == 3 && odd.getChildCount() == 2);
-        Routes.add("/app/browser", BrowserActivity.class);
+        Routes.toThisApp();
         odd.performClick();
         Intent notice = Routes.next(BrowserActivity.class);
         assertEquals("户籍窗口春节期间办公时间安排", notice.getStringExtra("title"));
@@ -82,15 +82,13 @@ public class HomeTabTest {
         banner.getChildAt(0).performClick();
         assertEquals(ApiConfig.SERVER_API + "/view/news/newsDetail.html?id=101", Routes.next(BrowserActivity.class).getStringExtra("url"));
 
-        Routes.add("/home/stop_car", BaiduNaviActivity.class);
-        Routes.add("/home/more", HomeMoreActivity.class);
-        Routes.add("/government/police_map", PoliceMapActivity.class);
         RecyclerView grid = a.findViewById(R.id.rv_home);
         assertEquals(17, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(8).itemView.performClick();
         Routes.next(BaiduNaviActivity.class);
         grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.ll_title).performClick();
         assertEquals(1, Routes.next(HomeMoreActivity.class).getIntExtra("locateGroup", -1));
+        Forms.login("13800000601");
         a.findViewById(R.id.ll_street_scape).performClick();
         Routes.next(PoliceMapActivity.class);
     }
@@ -98,7 +96,7 @@ public class HomeTabTest {
     @Test
     public void theGridOpensTheServiceMenus() {
         MainActivity a = home();
-        Routes.add("/app/simple_functions_list", SimpleFunctionListActivity.class);
+        Routes.toThisApp();
         RecyclerView grid = a.findViewById(R.id.rv_home);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent menu = Routes.next(SimpleFunctionListActivity.class);

@@ -38,7 +38,7 @@ public class MeetingTest {
 
     /** The detention centre's menu, and the meeting form its entry opens. */
     private static MeetApplyActivity open(int entry) throws Exception {
-        Routes.add("/meet/appointment", MeetApplyActivity.class);
+        Routes.toThisApp();
         DetentionCenterActivity menu = Robolectric.setupActivity(DetentionCenterActivity.class);
         Forms.click(menu.findViewById(entry));
         return Robolectric.buildActivity(MeetApplyActivity.class, Routes.next(MeetApplyActivity.class)).setup().get();

@@ -42,7 +42,7 @@ public class PoliceMapTest {
             }
         }
         InfoWindow window = ReflectionHelpers.getField(map, "infoWindow");
-        Routes.add("/app/browser", BrowserActivity.class);
+        Routes.toThisApp();
         ReflectionHelpers.<InfoWindow.OnInfoWindowClickListener>getField(window, "listener").onInfoWindowClick();
         assertEquals(ApiConfig.SERVER_API + "/view/streets/streetView.html?id=2", Routes.next(BrowserActivity.class).getStringExtra("url"));
     }

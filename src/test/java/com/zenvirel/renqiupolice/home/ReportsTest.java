@@ -73,7 +73,7 @@ public class ReportsTest {
 
     @Test
     public void opticalPreCheckWithPictures() throws Exception {
-        Routes.add("/app/show_success", ShowSuccessActivity.class);
+        Routes.toThisApp();
         int userId = Forms.login("13800000501");
         OpticalVerifyActivity screen = Robolectric.setupActivity(OpticalVerifyActivity.class);
         assertEquals("请添加预审材料", tap(screen));
@@ -89,7 +89,7 @@ public class ReportsTest {
 
     @Test
     public void complaintThenAReplyToIt() throws Exception {
-        Routes.add("/app/show_success", ShowSuccessActivity.class);
+        Routes.toThisApp();
         int userId = Forms.login("13800000502");
         Intent start = new Intent().putExtra("type", "2");
         AffairsReportActivity form = Robolectric.buildActivity(AffairsReportActivity.class, start).setup().get();

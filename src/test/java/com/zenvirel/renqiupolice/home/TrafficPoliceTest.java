@@ -32,7 +32,7 @@ public class TrafficPoliceTest {
         TrafficPoliceActivity a = Robolectric.setupActivity(TrafficPoliceActivity.class);
         RecyclerView menu = a.findViewById(R.id.recyclerView);
         assertEquals(9, menu.getAdapter().getItemCount());
-        Routes.add("/app/browser", BrowserActivity.class);
+        Routes.toThisApp();
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(ApiConfig.H5_Business_Introduction + "3", Routes.next(BrowserActivity.class).getStringExtra("url"));
         menu.findViewHolderForAdapterPosition(7).itemView.performClick();

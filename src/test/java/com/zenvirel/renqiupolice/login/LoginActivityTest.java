@@ -3,7 +3,6 @@ package com.zenvirel.renqiupolice.login;
 import static com.zenvirel.renqiupolice.login.Screens.login;
 import static com.zenvirel.renqiupolice.login.Screens.logins;
 import static com.zenvirel.renqiupolice.Routes.next;
-import static com.zenvirel.renqiupolice.Routes.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.os.Bundle;
 
 import com.zenvirel.renqiupolice.MainActivity;
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.utils.CommonUtils;
 import com.zenvirel.renqiupolice.utils.Md5Util;
@@ -52,7 +52,7 @@ public class LoginActivityTest {
     @Test
     public void logsInThenRedirects() throws Exception {
         int uid = logins().add("13811110001", Md5Util.encrypt("secret_1")).getIntValue("userId");
-        add("/main/main", MainActivity.class);
+        Routes.toThisApp();
         Bundle data = new Bundle();
         data.putInt("jump_posotion", 3);
 
@@ -72,7 +72,7 @@ public class LoginActivityTest {
         ReflectionHelpers.setField(UserStateLiveData.get(), "userID", -1);
         assertEquals(41, UserStateLiveData.get().getUserID());
 
-        add("/main/main", MainActivity.class);
+        Routes.toThisApp();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent().putExtra("homePage", 1)).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(1, next(MainActivity.class).getIntExtra("jump_posotion", 0));

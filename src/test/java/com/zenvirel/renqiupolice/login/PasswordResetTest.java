@@ -3,13 +3,13 @@ package com.zenvirel.renqiupolice.login;
 import static com.zenvirel.renqiupolice.login.Screens.login;
 import static com.zenvirel.renqiupolice.login.Screens.logins;
 import static com.zenvirel.renqiupolice.Routes.next;
-import static com.zenvirel.renqiupolice.Routes.add;
 import static com.zenvirel.renqiupolice.login.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvirel.renqiupolice.R;
+import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.utils.Md5Util;
@@ -35,8 +35,7 @@ public class PasswordResetTest {
     public void resetsThePassword() throws Exception {
         PreferenceUtils.getInstance().logout();
         logins().add("13833330001", Md5Util.encrypt("oldpass_1"));
-        add("/app/modify_pwd", ModifyPwdActivity.class);
-        add("/app/new_pwd", NewPawActivity.class);
+        Routes.toThisApp();
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_modify_pwd).performClick();
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class, next(ModifyPwdActivity.class)).setup().get();
         type(modify, R.id.et_phone, "13833330001");

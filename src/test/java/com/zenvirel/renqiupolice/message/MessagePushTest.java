@@ -16,7 +16,6 @@ import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.message.model.MessageSession;
-import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
 import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -51,7 +50,8 @@ public class MessagePushTest {
 
     @Test
     public void aTappedNotificationOpensItsSession() {
-        Routes.add("/message/session", MessageSessionActivity.class);
+        Routes.toThisApp();
+        MessageTabTest.logIn();
         push(JPushInterface.ACTION_NOTIFICATION_OPENED);
         MessageSession session = Routes.next().getParcelableExtra("session");
         assertEquals("jj", session.getIdCode());

@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.zenvirel.renqiupolice.MainActivity;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
@@ -26,7 +25,6 @@ import com.zenvirel.renqiupolice.message.model.MessageSession;
 import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.room.RoomUtil;
-import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
 import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -55,8 +53,7 @@ public class MessageSessionTest {
 
     @Before
     public void routes() {
-        Routes.add("/app/browser", BrowserActivity.class);
-        Routes.add("/main/main", MainActivity.class);
+        Routes.toThisApp();
     }
 
     static MessageSessionActivity open(String idCode, String name) {

@@ -24,7 +24,6 @@ import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.message.model.MessageSession;
-import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
 import com.zenvirel.renqiupolice.standin.Accounts;
 import com.zenvirel.renqiupolice.standin.Messages;
 import com.zenvirel.renqiupolice.utils.PreferenceUtils;
@@ -59,7 +58,7 @@ public class MessageTabTest {
 
     @Before
     public void routes() {
-        Routes.add("/message/session", MessageSessionActivity.class);
+        Routes.toThisApp();
     }
 
     static Messages messages() {

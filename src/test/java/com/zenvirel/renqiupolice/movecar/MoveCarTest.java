@@ -98,8 +98,7 @@ public class MoveCarTest {
     }
 
     private static MoveCarActivity hub() throws Exception {
-        Routes.add("/home/applyFor", ApplyForActivity.class);
-        Routes.add("/moveCar/plateNumber", LicensePlateActivity.class);
+        Routes.toThisApp();
         return Robolectric.buildActivity(MoveCarActivity.class).setup().get();
     }
 

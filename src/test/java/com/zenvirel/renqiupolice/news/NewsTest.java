@@ -21,7 +21,6 @@ import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.news.view.NewsActivity;
 import com.zenvirel.renqiupolice.standin.News;
-import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,7 +61,7 @@ public class NewsTest {
 
     @Test
     public void typesAreTabsOfPagedArticlesThatOpenInTheBrowser() {
-        Routes.add("/app/browser", BrowserActivity.class);
+        Routes.toThisApp();
         NewsActivity activity = news(3);
         assertEquals("警务动态", tab(activity, 0));
         assertEquals("安全防范", tab(activity, 2));

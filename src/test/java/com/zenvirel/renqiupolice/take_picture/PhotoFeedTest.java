@@ -73,8 +73,7 @@ public class PhotoFeedTest {
         View first = problems.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("路灯不亮了", ((TextView) first.findViewById(R.id.tvDesc)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.llActions).getVisibility());
-        Routes.add("/take_pic/problem_detail", ProblemDetailActivity.class, "title");
-        Routes.add("/take_pic/detail", PicDetailActivity.class, "title");
+        Routes.toThisApp();
         first.performClick();
         Intent problem = Routes.next(ProblemDetailActivity.class);
         assertEquals("问题处理", problem.getStringExtra("title"));
@@ -83,7 +82,6 @@ public class PhotoFeedTest {
         Wait.until(() -> warning.findViewHolderForAdapterPosition(0) != null);
         warning.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("文明任丘", Routes.next(PicDetailActivity.class).getStringExtra("title"));
-        Routes.add("/take_pic/report", TakePicReportActivity.class);
         main.findViewById(R.id.fab).performClick();
         Routes.next(TakePicReportActivity.class);
 

@@ -76,7 +76,7 @@ public class BrowserTest {
 
     @Test
     public void appLinksOpenTheirRoutesAndALostRouteThe404Page() {
-        Routes.add("/news/list", NewsActivity.class);
+        Routes.toThisApp();
         WebView web = browser(new Intent().putExtra("url", ApiConfig.CONSULT_COMPLAIN));
         assertTrue(follow(web, "zenvirel://zenvirel.renqiu.com/news/list?from=web"));
         Intent news = Routes.next();

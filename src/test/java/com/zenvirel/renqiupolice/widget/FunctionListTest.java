@@ -3,20 +3,25 @@ package com.zenvirel.renqiupolice.widget;
 import static com.zenvirel.renqiupolice.Lists.laidOut;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
+import com.zenvirel.renqiupolice.StandIns;
+import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.base.Navigator;
-import com.zenvirel.renqiupolice.widget.browser.BrowserActivity;
+import com.zenvirel.renqiupolice.standin.Accounts;
+import com.zenvirel.renqiupolice.utils.PreferenceUtils;
+import com.zenvirel.renqiupolice.utils.livedata.UserInfoLiveData;
 import com.zenvirel.renqiupolice.widget.simple_function_list.SimpleFunction;
 import com.zenvirel.renqiupolice.widget.simple_function_list.SimpleFunctionListActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FunctionListTest {
 
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
     @Before
     public void routes() {
-        Routes.add("/app/simple_functions_list", SimpleFunctionListActivity.class);
-        Routes.add("/app/browser", BrowserActivity.class);
-        // the screen of another area, with the parameter its route table names
-        Routes.add("/enter_leave_border/appointment_query", Activity.class, "isAppointment");
+        Routes.toThisApp();
     }
 
     /** The list that Navigator opened, shown; item clicks by name. */
@@ -64,6 +71,10 @@ public class FunctionListTest {
         assertEquals("办证须知", browser.getStringExtra("title"));
         assertEquals(ApiConfig.ENTRY_EXIT_SERVER_API + "/view/entryAxit/enInstruction.html", browser.getStringExtra("url"));
 
+        JSONObject user = StandIns.police().module(Accounts.class).add(new JSONObject().fluentPut("authorized", true));
+        PreferenceUtils.getInstance().login(user.getIntValue("userId"), "token", "13800000701");
+        UserInfoLiveData.get().notifyUserInfoChanged();
+        Wait.until(() -> UserInfoLiveData.get().getValue() != null);
         click(list, "办证进度");
         assertEquals("false", Routes.next().getStringExtra("isAppointment"));
     }
