@@ -100,10 +100,10 @@ public class Affairs implements StandInServer.Module {
     }
 
     private JSONObject meeting(StandInServer.Call call, int applyType) {
+        call.params.put("applyType", applyType);
         JSONObject meeting = file(call, DETENTION, "detentionMeetingID", call.integer("userID", 0), "applyName", "applyPhone",
                 "applyIDCard", "meetingName", "meetingIDCard", "appointmentDateLabel");
         if (meeting != null) {
-            meeting.put("applyType", applyType);
             meeting.put("approveState", 0);
             meeting.put("meetingRelationshipName", name(RELATIONSHIPS, call.integer("meetingRelationshipID", 0)));
         }
