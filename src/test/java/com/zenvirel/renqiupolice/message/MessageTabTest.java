@@ -1,5 +1,6 @@
 package com.zenvirel.renqiupolice.message;
 
+import static com.zenvirel.renqiupolice.Lists.laidOut;
 import static com.zenvirel.renqiupolice.Lists.row;
 import static com.zenvirel.renqiupolice.Lists.rows;
 import static com.zenvirel.renqiupolice.Lists.text;
@@ -114,8 +115,9 @@ public class MessageTabTest {
 
         row(list, 1).findViewById(R.id.clContent).performClick();
         assertEquals("jj", Routes.next().<MessageSession>getParcelableExtra("session").getIdCode());
-        Wait.until(() -> messages().session(userId, "jj").getIntValue("unreadCount") == 0);
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvNumber).getVisibility());
+        // A reload begun before the click may rebind the old count; the read's answer hides it.
+        Wait.until(() -> messages().session(userId, "jj").getIntValue("unreadCount") == 0
+                && row(laidOut(list), 1).findViewById(R.id.tvNumber).getVisibility() == View.GONE);
     }
 
     @Test
