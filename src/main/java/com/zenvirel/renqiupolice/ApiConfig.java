@@ -7,11 +7,11 @@ public class ApiConfig {
      * The servers the app talks to. Each is a setting (a Java system property) whose default is the
      * address the app names; tests and the start point them at the stand-ins on this machine.
      */
-    public static final String SERVER = setting("police.server", "http://203.0.113.10");
+    public static final String SERVER = setting("police.server", "https://203.0.113.10");
     public static final String SERVER_API=SERVER+"/Police-web";
     public static final String BUS_SERVER_API = setting("bus.server", "http://203.0.113.10:8081") + "/Police-web/app";
     public static final String BUS_TEST_SERVER_API = setting("bus.test.server", "http://192.168.199.215:8080") + "/Police-web/app";
-    public static final String ENTRY_EXIT_SERVER_API = setting("entryexit.server", "http://203.0.113.1") + "/Police-web";
+    public static final String ENTRY_EXIT_SERVER_API = setting("entryexit.server", "https://203.0.113.1") + "/Police-web";
     public static final String PAGE_SERVER = setting("page.server", "http://203.0.113.2");
     public static final String CAMERA_HOST = setting("camera.host", "203.0.113.10");
     public static final String CAMERA_PORT = setting("camera.port", "52060");
