@@ -56,7 +56,8 @@ public class RealtimeCameraTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NewKeepAliveService.class),
                 new ComponentName(app, NewKeepAliveService.class), service.onBind(null));
         int sent = StandIns.camera().keepalives.get();
-        RealtimeCameraActivity activity = Robolectric.setupActivity(RealtimeCameraActivity.class);
+        ActivityController<RealtimeCameraActivity> screen = Robolectric.buildActivity(RealtimeCameraActivity.class).setup();
+        RealtimeCameraActivity activity = screen.get();
         Wait.until(() -> StandIns.camera().keepalives.get() > sent);
 
         ((EditText) activity.findViewById(R.id.et_camera_id)).setText("路口");
@@ -64,9 +65,7 @@ public class RealtimeCameraTest {
         TextView result = activity.findViewById(R.id.tv_camera_result);
         Wait.until(() -> CAMERA.equals(result.getText().toString()));
 
-        Player player = ReflectionHelpers.getField(activity, "mPlayer");
-        activity.findViewById(R.id.btn_startCamera).performClick();
-        Wait.until(() -> player.getPlayedBytes() > 0);
+        Player player = play(activity);
         String session = player.getPlaySession();
         assertEquals(CAMERA, StandIns.camera().plays.get(session).getString("cameraCode"));
 
@@ -74,12 +73,30 @@ public class RealtimeCameraTest {
         Wait.until(() -> !player.isPlaying());
         assertFalse(StandIns.camera().plays.containsKey(session));
 
+        // A stream the platform ends, and one left playing when the screen closes, stop being received.
+        StandIns.camera().plays.remove(play(activity).getPlaySession());
+        Thread ended = ReflectionHelpers.getField(activity, "mRecvStreamThread");
+        Wait.until(() -> !ended.isAlive());
+        play(activity);
+        Thread left = ReflectionHelpers.getField(activity, "mRecvStreamThread");
+
         StandIns.camera().sessionTimeout = 0;
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             return "服务异常，请刷新重试...".equals(ShadowToast.getTextOfLatestToast());
         });
         assertFalse(InfoManager.isLogin());
+        screen.destroy();
+        Wait.until(() -> !left.isAlive());
+    }
+
+    /** Starts the camera the last query found and waits for its stream to reach the player. */
+    private static Player play(RealtimeCameraActivity activity) {
+        Player player = ReflectionHelpers.getField(activity, "mPlayer");
+        long played = player.getPlayedBytes();
+        activity.findViewById(R.id.btn_startCamera).performClick();
+        Wait.until(() -> player.getPlayedBytes() > played);
+        return player;
     }
 
     @Test

@@ -152,9 +152,14 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
 
     @Override
     protected void onDestroy() {
-        // AVFinalize must be called to release the player library; mPlayer is nulled so surface
-        // callbacks arriving later skip it.
+        // AVFinalize must be called to release the player library; the receive thread is
+        // interrupted first, and mPlayer is nulled so surface callbacks and live results arriving
+        // later skip it.
         super.onDestroy();
+        if (mRecvStreamThread != null) {
+            mRecvStreamThread.interrupt();
+            mRecvStreamThread = null;
+        }
         //注意播放库的反初始化，必须调用
         if (mPlayer != null) {
             mPlayer.AVFinalize();
@@ -199,6 +204,8 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
             OnStartLiveListener startLiveListener = new OnStartLiveListener() {
                 @Override
                 public void onStartLiveResult(long arg0, String arg1, String sessionId) {
+                    if (mPlayer == null)
+                        return;
                     // Any earlier stream must be stopped and its receive thread interrupted before
                     // the new session is attached, otherwise two threads would feed one player.
                     if (0 == arg0) {
@@ -243,7 +250,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
         ServiceManager.stopLive(mPlayer.getPlaySession(), new OnStopLiveListener() {
             @Override
             public void onStopLiveResult(long result, String resultDesc) {
-                if (0 == result) {
+                if (0 == result && mPlayer != null) {
 
                     //如果之前有会话，需要停止接收
                     if (mRecvStreamThread != null) {
