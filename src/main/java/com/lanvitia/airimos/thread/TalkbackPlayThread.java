@@ -85,6 +85,8 @@ public class TalkbackPlayThread extends Thread {
 				continue;
 			}
 		}
+		track.stop();
+		track.release();
 		super.run();
 	}
 }

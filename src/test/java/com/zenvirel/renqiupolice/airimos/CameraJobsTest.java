@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+
 import com.lanvitia.airimos.manager.InfoManager;
 import com.lanvitia.airimos.manager.ServiceManager;
 import com.lanvitia.airimos.obj.TalkbackInfo;
@@ -66,18 +68,22 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void talkbackSendsTheMicrophoneAsG711UntilStopped() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                Arrays.fill(buffer, offset, offset + size, (short) 1000);
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+    public void talkbackSendsTheMicrophoneAsG711UntilStoppedThenReleasesIt() {
+        AudioRecord[] mic = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(recorder -> {
+            mic[0] = recorder;
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                    Arrays.fill(buffer, offset, offset + size, (short) 1000);
+                    try {
+                        Thread.sleep(40);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    return size;
                 }
-                return size;
-            }
+            };
         });
         Platform.login();
         TalkbackInfo talkback = (TalkbackInfo) call(back -> ServiceManager.startTalkback(CAMERA,
@@ -88,6 +94,7 @@ public class CameraJobsTest {
         assertEquals((byte) 0xCE, heard[319]);
 
         assertEquals(0L, call(back -> ServiceManager.stopTalkback(talkback, back::accept))[0]);
+        Wait.until(() -> mic[0].getState() == AudioRecord.STATE_UNINITIALIZED);
     }
 
     @Test
