@@ -106,6 +106,9 @@ public class KeepaliveService extends Service implements com.lanvitia.airimos.li
      * 心跳命令返回, 由OnKeepaliveListener实现
      */
     public void onKeepaliveResult(long errCode, String description) {
+        // A reply arriving after onDestroy must not post the loop again.
+        if (!mbStart)
+            return;
         if (0 == errCode) {
             mFailedTimes = 0;
         } else {
