@@ -81,8 +81,8 @@ public class TalkbackRecordThread extends Thread {
 				// is sized to match.
 				int n = recorder.read(sBuffer, 0, sBuffer.length);
 				if (n > 0) {
-					// Encoding takes the 16-bit samples getRecordParams asks for, and the byte count
-					// sent equals the sample count read.
+					// Encoding assumes 16-bit samples regardless of which format getRecordParams
+					// picked, and the byte count sent equals the sample count read.
 					G711Codec.linear2ulaw(sBuffer, 0, uBuffer, n);
 					output.write(uBuffer, 0, n);
 				}
@@ -100,14 +100,17 @@ public class TalkbackRecordThread extends Thread {
 	 */
 	private boolean getRecordParams() {
 		try {
-			// Combinations are tried in order rate, then mono before stereo, all 16-bit, the
-			// format the short reads and the G.711 encoder take; the first one the device accepts
-			// wins, so 8000 Hz mono is preferred when supported.
+			// Combinations are tried in order rate, then 16-bit before 8-bit, then mono before
+			// stereo; the first one the device accepts wins, so 8000 Hz 16-bit mono, the format
+			// the short reads and the G.711 encoder take, is preferred when supported.
 			int[] sampleRates = new int[] { 8000, 11025, 22050, 44100 };
 			for (int sampleRate : sampleRates) { // add the rates you wish to
 													// check against
 				int[] audioFormats = new int[] {
-						AudioFormat.ENCODING_PCM_16BIT };
+						AudioFormat.ENCODING_PCM_16BIT, // add the formats you
+														// wish to check
+														// against
+						AudioFormat.ENCODING_PCM_8BIT };
 
 				for (int formatIndex = 0; formatIndex < audioFormats.length; formatIndex++) {
 					int audioFormat = audioFormats[formatIndex];
