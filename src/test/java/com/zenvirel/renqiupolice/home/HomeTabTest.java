@@ -1,6 +1,7 @@
 package com.zenvirel.renqiupolice.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.MainActivity;
@@ -17,6 +20,7 @@ import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.home.view.activity.BaiduNaviActivity;
 import com.zenvirel.renqiupolice.home.view.activity.HomeMoreActivity;
 import com.zenvirel.renqiupolice.home.view.activity.PoliceMapActivity;
@@ -135,6 +139,31 @@ public class HomeTabTest {
         } finally {
             home.plateRules.put(today, before);
             StandIns.police().add(home);
+            StandIns.weather().add(new Weather());
+        }
+    }
+
+    @Test
+    public void anUnknownCityOrNoAirQualityLeavesTheHomeTabWorking() {
+        try {
+            StandIns.weather().on("/v5/weather", call -> JSON.parse("{\"HeWeather5\":[{\"status\":\"unknown city\"}]}"));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jump_posotion", 0);
+            MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            Wait.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            a.findViewById(R.id.ll_weather_details).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            Weather noAirQuality = new Weather();
+            ((JSONObject) ReflectionHelpers.getField(noAirQuality, "cities")).getJSONObject("renqiu").remove("aqi");
+            StandIns.weather().add(noAirQuality);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(a.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+            Wait.until(() -> text(a, R.id.tv_today_temperature).equals("16-28℃"));
+            assertEquals("", text(a, R.id.tv_quality));
+            a.findViewById(R.id.ll_weather_details).performClick();
+            WeatherDetailsActivity details = Robolectric.buildActivity(WeatherDetailsActivity.class, Routes.next(WeatherDetailsActivity.class)).setup().get();
+            assertEquals("", text(details, R.id.tv_air_quality));
+        } finally {
             StandIns.weather().add(new Weather());
         }
     }

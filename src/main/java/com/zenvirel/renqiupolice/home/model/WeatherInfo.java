@@ -20,12 +20,21 @@ public class WeatherInfo implements Serializable {
     }
 
     public static class HeWeather5Bean implements Serializable {
+        private String status;
         private AqiBean aqi;
         private BasicBean basic;
         private NowBean now;
         private List<DailyForecastBean> daily_forecast;
         private List<HourlyForecastBean> hourly_forecast;
         private SuggestionBean suggestion;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
 
         public AqiBean getAqi() {
             return aqi;

@@ -119,7 +119,8 @@ public class WeatherDetailsActivity extends BaseActivity {
         ivAfterIcon.setImageResource(getImageResource(weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(2).getCond().getTxt_d())); // 后天icon
 
         tvExponent.setText(weatherInfo.getHeWeather5().get(0).getSuggestion().getDrsg().getTxt()); // 天气指数
-        tvAirQuality.setText(weatherInfo.getHeWeather5().get(0).getAqi().getCity().getQlty()); // 空气质量
+        WeatherInfo.HeWeather5Bean.AqiBean aqi = weatherInfo.getHeWeather5().get(0).getAqi(); // none for a city without air quality data
+        tvAirQuality.setText(aqi == null ? "" : aqi.getCity().getQlty()); // 空气质量
         tvAirPressure.setText(weatherInfo.getHeWeather5().get(0).getNow().getPres() + "百帕"); // 气压
         tvWindSpeed.setText(weatherInfo.getHeWeather5().get(0).getNow().getWind().getDir()
                     + "  " + weatherInfo.getHeWeather5().get(0).getNow().getWind().getSpd() + "米/秒"); // 风速

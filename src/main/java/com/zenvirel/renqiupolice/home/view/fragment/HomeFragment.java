@@ -136,7 +136,10 @@ public class HomeFragment extends BaseLazyFragment {
 
     @OnClick(R.id.iv_today_weather)
     void WeatherDetails() {
-        WeatherDetailsActivity.startActivity(getActivity(), weatherInfo);
+        // Nothing to show until a forecast has arrived
+        if (weatherInfo != null) {
+            WeatherDetailsActivity.startActivity(getActivity(), weatherInfo);
+        }
     }
 
     @Override
@@ -250,7 +253,9 @@ public class HomeFragment extends BaseLazyFragment {
 
     @SuppressLint("SetTextI18n")
     private void setWeatherData() {
-        String qlty = weatherInfo.getHeWeather5().get(0).getAqi().getCity().getQlty();
+        // A city without air quality data has no aqi in the answer
+        WeatherInfo.HeWeather5Bean.AqiBean aqi = weatherInfo.getHeWeather5().get(0).getAqi();
+        String qlty = aqi == null ? "" : aqi.getCity().getQlty();
         WeatherInfo.HeWeather5Bean.DailyForecastBean dailyForecastBean = weatherInfo.getHeWeather5().get(0).getDaily_forecast().get(0);
         String max = dailyForecastBean.getTmp().getMax();
         String min = dailyForecastBean.getTmp().getMin();
@@ -305,8 +310,11 @@ public class HomeFragment extends BaseLazyFragment {
 
         @Override
         public void onResponse(WeatherInfo response, int id) {
-            weatherInfo = response;
-            setWeatherData();
+            // An error status ("unknown city", "invalid key"...) comes without the forecast
+            if ("ok".equals(response.getHeWeather5().get(0).getStatus())) {
+                weatherInfo = response;
+                setWeatherData();
+            }
             setRefreshStatus();
         }
     }
