@@ -15,6 +15,7 @@ import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.base.model.UserInfo;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionActivity;
 import com.zenvirel.renqiupolice.home.view.activity.DetectionDetailsActivity;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -85,5 +88,20 @@ public class DetectionTest {
         assertEquals("嫌疑人骑一辆黑色摩托车", given.getString("content"));
         assertEquals(userId, given.getIntValue("provideUserID"));
         assertTrue(ShadowToast.showedToast("提交成功"));
+    }
+
+    @Test
+    public void stoppingTwiceAtTheLastRowAddsTheNextPageOnce() {
+        DetectionActivity list = Robolectric.setupActivity(DetectionActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        Wait.until(() -> recycler.getAdapter().getItemCount() == 10);
+        recycler.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int stop = 0; stop < 2; stop++) {
+            ReflectionHelpers.callInstanceMethod(recycler, "dispatchOnScrollStateChanged", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        }
+        Wait.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, recycler.getAdapter().getItemCount());
     }
 }

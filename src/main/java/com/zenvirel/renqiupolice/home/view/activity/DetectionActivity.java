@@ -123,6 +123,9 @@ public class DetectionActivity extends BaseActivity {
     }
 
     private void loadData() {
+        // The page asked for: an answer that arrives after a refresh or another load has moved
+        // page on is dropped, so it neither replaces the list nor adds a page twice.
+        final int pageNum = page;
         HashMap<String, Object> map = new HashMap<>();
         // Must match the 10 in the hasMore check below.
         map.put("pageSize", 10);
@@ -165,7 +168,7 @@ public class DetectionActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(DetectionInfo response, int id) {
-                        if (multiStateView == null) {
+                        if (multiStateView == null || pageNum != page) {
                             return;
                         }
                         if (!response.isSuccess()) {
