@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
@@ -115,6 +116,25 @@ public class EmergencyReportTest {
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
         shadowOf(item).receiveResult(toResult, Activity.RESULT_OK, null);
         assertTrue(item.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCompressedLeavesTheFormUsable() throws Exception {
+        ItemInformationActivity item = Robolectric.setupActivity(ItemInformationActivity.class);
+        ((RadioButton) item.findViewById(R.id.rb_lose)).setChecked(true);
+        ((TextView) item.findViewById(R.id.tv_time)).setText("2024-5-1");
+        type(item, R.id.et_site, "会战道与永丰路交叉口");
+        GridView scene = item.findViewById(R.id.gv_scene);
+        scene.performItemClick(scene.getAdapter().getView(0, null, scene), 0, 0);
+        Forms.pick(1);
+        Forms.pickImages(item, 1);
+        for (File photo : item.getCacheDir().listFiles()) {
+            photo.delete();
+        }
+        Forms.click(item.findViewById(R.id.tv_right));
+        Forms.press("确定");
+        Wait.until(() -> "1张图片压缩异常!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The screen that this one opened for a result. */

@@ -31,6 +31,7 @@ import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.base.BaseInfo;
 import com.zenvirel.renqiupolice.utils.CommonUtils;
+import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.ToastUtils;
 import com.zenvirel.renqiupolice.utils.glide.GlideUtils;
 import com.zenvirel.renqiupolice.widget.FullHeightGridView;
@@ -368,35 +369,40 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
         List<File> uploadArchetypeFiles = new ArrayList<>();
         List<File> zipFails = new ArrayList<>();
 
-        Luban.Builder builder = Luban.with(this).ignoreBy(400).setTargetDir(this.getCacheDir().getAbsolutePath());
-        if (!sceneImages.isEmpty()) {
-            for (ImageItem item : sceneImages) {
-                try {
-                    File file = builder.get(item.path);
-                    uploadSceneFiles.add(file);
-                } catch (IOException e) {
-                    Log.e(ItemInformationActivity.class.getSimpleName(), "压缩图片异常", e);
-                    zipFails.add(new File(item.path));
+        // Compressed off the main thread; the upload or the failure is handled back on it
+        ThreadM.request().execute(() -> {
+            Luban.Builder builder = Luban.with(this).ignoreBy(400).setTargetDir(this.getCacheDir().getAbsolutePath());
+            if (!sceneImages.isEmpty()) {
+                for (ImageItem item : sceneImages) {
+                    try {
+                        File file = builder.get(item.path);
+                        uploadSceneFiles.add(file);
+                    } catch (IOException e) {
+                        Log.e(ItemInformationActivity.class.getSimpleName(), "压缩图片异常", e);
+                        zipFails.add(new File(item.path));
+                    }
                 }
             }
-        }
-        if (!archetypeImages.isEmpty()) {
-            for (ImageItem item : archetypeImages) {
-                try {
-                    File file = builder.get(item.path);
-                    uploadArchetypeFiles.add(file);
-                } catch (IOException e) {
-                    Log.e(ItemInformationActivity.class.getSimpleName(), "压缩图片异常", e);
-                    zipFails.add(new File(item.path));
+            if (!archetypeImages.isEmpty()) {
+                for (ImageItem item : archetypeImages) {
+                    try {
+                        File file = builder.get(item.path);
+                        uploadArchetypeFiles.add(file);
+                    } catch (IOException e) {
+                        Log.e(ItemInformationActivity.class.getSimpleName(), "压缩图片异常", e);
+                        zipFails.add(new File(item.path));
+                    }
                 }
             }
-        }
-        if (zipFails.isEmpty()) {
-            doReport(uploadSceneFiles, uploadArchetypeFiles);
-        } else {
-            dismissDialog();
-            ToastUtils.showToast(zipFails.size() + "张图片压缩异常!");
-        }
+            runOnUiThread(() -> {
+                if (zipFails.isEmpty()) {
+                    doReport(uploadSceneFiles, uploadArchetypeFiles);
+                } else {
+                    dismissDialog();
+                    ToastUtils.showToast(zipFails.size() + "张图片压缩异常!");
+                }
+            });
+        });
     }
 
     private void doReport(List<File> sceneFiles, List<File> archetypeFiles) {
