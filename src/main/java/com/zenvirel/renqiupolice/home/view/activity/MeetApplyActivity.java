@@ -291,23 +291,20 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
             @Override
             public void onResponse(List<Unit> units, int id) {
                 list = units;
-                showUnits();
+                // The centres are offered once they have arrived
+                final String[] items = new String[list.size()];
+                for (int i = 0; i < list.size(); i++) {
+                    items[i] = list.get(i).getUnitName();
+                }
+                new AlertDialog.Builder(MeetApplyActivity.this).setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        tvDetention.setText(items[which]);
+                        applyUnitID = list.get(which).getUnitID();
+                    }
+                }).show();
             }
         });
-    }
-
-    private void showUnits() {
-        final String[] items = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            items[i] = list.get(i).getUnitName();
-        }
-        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                tvDetention.setText(items[which]);
-                applyUnitID = list.get(which).getUnitID();
-            }
-        }).show();
     }
 
     @SuppressLint("SetTextI18n")
