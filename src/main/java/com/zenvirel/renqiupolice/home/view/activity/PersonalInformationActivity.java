@@ -251,5 +251,10 @@ public class PersonalInformationActivity extends BaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // The countdown holds the code button; it stops with the screen
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -145,7 +145,7 @@ public class TrafficMapActivity extends BaseMapActivity implements BaiduMap.OnMa
         List<String> dataList = new ArrayList<>();
         for (RoadStatusInfo bean : beanList) {
             String status = "正常";
-            switch (bean.getStatus()) {
+            switch (String.valueOf(bean.getStatus())) {
 
                 case "2":
                     status = "缓行";
@@ -268,6 +268,10 @@ public class TrafficMapActivity extends BaseMapActivity implements BaiduMap.OnMa
                 baiduMap.addOverlay(options);
                 baiduMap.addOverlay(end);
             }
+        }
+        // No road came with points: the map stays where it is
+        if (centerPoint == null) {
+            return;
         }
         MapStatusUpdate u = MapStatusUpdateFactory
                 .newLatLng(centerPoint);
