@@ -1,9 +1,14 @@
 package com.zenvirel.renqiupolice.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +18,17 @@ import com.baidu.mapapi.map.MapView;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.bus.adapter.BusLineStationViewBinder;
 import com.zenvirel.renqiupolice.bus.model.BaseBusInfo;
+import com.zenvirel.renqiupolice.bus.model.BusStationInfo;
 import com.zenvirel.renqiupolice.bus.model.BusUseHistory;
 import com.zenvirel.renqiupolice.bus.model.real.BaseRoute;
 import com.zenvirel.renqiupolice.bus.model.real.BaseStation;
+import com.zenvirel.renqiupolice.bus.model.real.StationRealtimeInfo;
 import com.zenvirel.renqiupolice.bus.view.BusLineDetailActivity;
 import com.zenvirel.renqiupolice.bus.view.BusLineMapActivity;
 import com.zenvirel.renqiupolice.bus.view.BusStationActivity;
+import com.zenvirel.renqiupolice.bus.vm.BusLineViewModel;
 import com.zenvirel.renqiupolice.utils.room.RoomUtil;
 
 import org.junit.BeforeClass;
@@ -31,8 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /** A station's lines, a line's detail and the line on the map, with the buses of the stand-in at 10:00. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +112,57 @@ public class BusLineTest {
         Wait.until(() -> Drawn.markers(map).size() == 10);
         assertEquals(5, Drawn.lines(map));
         assertEquals("公安局", ((TextView) Drawn.window(map)).getText().toString());
+    }
+
+    @Test
+    public void realtimeComesBeforeTheStationListAndStopsWithItsLastObserver() {
+        Screens.busClock("10:00");
+        BusLineViewModel model = new BusLineViewModel(RuntimeEnvironment.application);
+        BaseRoute route = new BaseRoute("1", "1路", "东环路会战道口");
+        Observer<StationRealtimeInfo> observer = info -> { };
+        // observed before the station list is built: with no station there is nothing to ask yet
+        model.init(route, null);
+        model.realTimeInfoLiveData.observeForever(observer);
+        shadowOf(Looper.getMainLooper()).idle();
+        model.realTimeInfoLiveData.removeObserver(observer);
+        // with one, its arrivals come
+        model.init(route, new BaseStation("40", "公安局"));
+        model.realTimeInfoLiveData.observeForever(observer);
+        Wait.until(() -> model.realTimeInfoLiveData.getValue() != null);
+
+        // the observer goes while the next poll is out; once it is back, no poll follows
+        model.realTimeInfoLiveData.setValue(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        model.realTimeInfoLiveData.removeObserver(observer);
+        Wait.until(() -> model.realTimeInfoLiveData.getValue() != null);
+        model.route = null; // a poll after this would read it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void aRecycledRowDrawsTheWholeTrack() {
+        List<Object> stations = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            stations.add(new BusStationInfo(String.valueOf(i), "站" + i, 116.1, 38.7));
+        }
+        MultiTypeAdapter adapter = new MultiTypeAdapter(stations);
+        adapter.register(BusStationInfo.class, new BusLineStationViewBinder(holder -> { }));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.application);
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.application));
+        list.setAdapter(adapter);
+        // one row high, so the last station's row is the one bound again for the first, and back
+        showRow(list, 5);
+        showRow(list, 0);
+        assertEquals(View.VISIBLE, ((BusLineStationViewBinder.BusLineStationViewHolder) list.findViewHolderForAdapterPosition(0)).bottomLine.getVisibility());
+        showRow(list, 5);
+        assertEquals(View.VISIBLE, ((BusLineStationViewBinder.BusLineStationViewHolder) list.findViewHolderForAdapterPosition(5)).topLine.getVisibility());
+    }
+
+    private static void showRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getAdapter().notifyDataSetChanged();
+        int height = (int) (48 * list.getResources().getDisplayMetrics().density);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
     }
 }

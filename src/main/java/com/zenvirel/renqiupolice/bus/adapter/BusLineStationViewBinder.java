@@ -90,11 +90,12 @@ public class BusLineStationViewBinder extends ItemViewBinder<BusStationInfo, Bus
         holder.ivState.setSelected(false);
         holder.ivState.setEnabled(true);
         if (isFirst) {
-            // Only the top line is hidden here; a recycled row keeps whatever bottomLine
-            // visibility it had, and the same holds for topLine in the last-row branch.
+            // The other line is shown again too, since a recycled row may come from the other end.
             holder.topLine.setVisibility(View.INVISIBLE);
+            holder.bottomLine.setVisibility(View.VISIBLE);
             holder.ivState.setVisibility(View.VISIBLE);
         } else if (isLast) {
+            holder.topLine.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(View.INVISIBLE);
             holder.ivState.setVisibility(View.VISIBLE);
             // The disabled state distinguishes the end marker from the start marker.

@@ -142,7 +142,7 @@ public class BusLineMapActivity extends BaseMapActivity implements BusLineBaseIn
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("请求数据失败");
             }
         });
     }

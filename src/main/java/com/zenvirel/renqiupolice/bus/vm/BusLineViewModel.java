@@ -73,9 +73,16 @@ public class BusLineViewModel extends BusApiViewModel {
         }
     };
 
+    /** Counts the polls started, so only the latest one re-posts the next. */
+    private int polls;
+
     private Runnable refreshRealTimeInfoTask = new Runnable() {
         @Override
         public void run() {
+            // With no station chosen yet there is nothing to ask for; buildBuslineInfo chooses one
+            // and polls again.
+            if (station == null) return;
+            final int poll = ++polls;
             // The station ID is captured before the request. A reply that arrives after
             // switchStation changed the station is dropped further down.
             String stationID = station.StationID;
@@ -99,9 +106,10 @@ public class BusLineViewModel extends BusApiViewModel {
                             stateMap.put(clearStationName(realTimeInfo.ArriveStaName), realTimeInfo);
                         }
                         // Read once into a local so a rebuild on another thread during the loop
-                        // can't swap the list halfway through.
+                        // can't swap the list halfway through. Before the list is built there are
+                        // no stations to mark, and the arrivals are posted alone.
                         BusLineInfo busLineInfo = currentBusLineInfo;
-                        List<BusStationInfo> stationInfos = busLineInfo.stations;
+                        List<BusStationInfo> stationInfos = busLineInfo == null ? new ArrayList<>() : busLineInfo.stations;
                         boolean preStationHasBus = false;
                         for (BusStationInfo stationInfo : stationInfos) {
                             // preHasBus carries the previous station's "left" flag. Example: with
@@ -135,8 +143,11 @@ public class BusLineViewModel extends BusApiViewModel {
                 @Override
                 public void onAfter(int id) {
                     // Runs after both success and error, so polling continues every 5 seconds
-                    // until onInactive removes it.
-                    handler.postDelayed(refreshRealTimeInfoTask, 5000);
+                    // while an observer is active. A poll that a newer one overtook (switchStation,
+                    // onActive) ends here, so only one chain runs.
+                    if (poll == polls && realTimeInfoLiveData.hasActiveObservers()) {
+                        handler.postDelayed(refreshRealTimeInfoTask, 5000);
+                    }
                 }
             });
         }
@@ -185,6 +196,8 @@ public class BusLineViewModel extends BusApiViewModel {
                 }
                 routeStationInfo = list.get(0);
                 if (routeStationInfo.SegmentList == null || routeStationInfo.SegmentList.isEmpty()) {
+                    // Not kept, so the next call asks again instead of building from no segments.
+                    routeStationInfo = null;
                     callback.onError(null, null, 0);
                     return;
                 }
