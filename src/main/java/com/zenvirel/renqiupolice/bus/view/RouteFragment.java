@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
@@ -180,13 +182,12 @@ public class RouteFragment extends BaseFragment implements
 
     @OnClick({R.id.tvHomeAddress, R.id.tvCompanyAddress})
     public void homeOrCompany(View v){
-        // Both branches need a location only for the direct search, but both are blocked without
-        // one.
-        if(myLocation == null){
+        Geo data = v.getId() == R.id.tvHomeAddress ? viewModel.getHome() : viewModel.getCompany();
+        // Only the direct search needs a location; picking a missing address does not.
+        if(data != null && myLocation == null){
             ToastUtils.showToast("定位失败");
             return;
         }
-        Geo data = v.getId() == R.id.tvHomeAddress ? viewModel.getHome() : viewModel.getCompany();
         if(data != null) {
             Navigator.instance().intoRouteSearch(
                     new Geo(myLocation.latitude, myLocation.longitude,
@@ -216,8 +217,7 @@ public class RouteFragment extends BaseFragment implements
         if(requestCode == REQUEST_CODE_LOCATION_SEARCH && data.hasExtra("data")){
             Geo geo = data.getParcelableExtra("data");
 
-            // Throws if currentLocationSearchView is null, for example after recreation, since the
-            // field is not saved.
+            // After a recreation the field comes back by its id, in onViewStateRestored.
             switch (currentLocationSearchView.getId()){
                 case R.id.tvStart:
                     geoStart = geo;
@@ -244,6 +244,23 @@ public class RouteFragment extends BaseFragment implements
 
             // Cleared only when a matching result arrives; a cancelled pick leaves it set.
             currentLocationSearchView = null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept while a pick is open, so its result still finds its field if the screen is rebuilt.
+        if(currentLocationSearchView != null){
+            outState.putInt("location_search_view", currentLocationSearchView.getId());
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if(savedInstanceState != null){
+            currentLocationSearchView = rootView.findViewById(savedInstanceState.getInt("location_search_view", View.NO_ID));
         }
     }
 

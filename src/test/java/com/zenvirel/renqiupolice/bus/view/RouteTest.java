@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,8 @@ public class RouteTest {
 
     @Test
     public void plannerTakesBothEndsSwapsThemAndKeepsTheSearches() {
-        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        ActivityController<RouteActivity> controller = Robolectric.buildActivity(RouteActivity.class).setup();
+        RouteActivity activity = controller.get();
         RouteFragment fragment = (RouteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragRoute);
         Wait.until(() -> "我的位置".equals(fragment.tvStart.getText().toString()));
 
@@ -88,6 +90,13 @@ public class RouteTest {
 
         fragment.recyclerView.getChildAt(2).performClick();
         Wait.until(() -> Screens.texts(fragment.recyclerView).isEmpty());
+
+        // the planner is rebuilt while the place search is open: the pick still finds its field
+        activity.findViewById(R.id.tvStart).performClick();
+        controller.recreate();
+        RouteFragment rebuilt = (RouteFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragRoute);
+        rebuilt.onActivityResult(1024, Activity.RESULT_OK, new Intent().putExtra("data", HOSPITAL));
+        assertEquals("任丘市人民医院", rebuilt.tvStart.getText().toString());
     }
 
     @Test
