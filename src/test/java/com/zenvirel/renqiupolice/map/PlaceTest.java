@@ -1,6 +1,7 @@
 package com.zenvirel.renqiupolice.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -63,8 +65,12 @@ public class PlaceTest {
 
     @Test
     public void mapPickHandsBackTheAddressUnderThePin() {
-        MapPickLocationActivity activity = Robolectric.buildActivity(MapPickLocationActivity.class).setup().get();
-        TextView submit = activity.findViewById(R.id.tvSubmit);
+        ActivityController<MapPickLocationActivity> controller = Robolectric.buildActivity(MapPickLocationActivity.class).create();
+        TextView submit = controller.get().findViewById(R.id.tvSubmit);
+        // just opened, nothing looked up yet: submitting hands back nothing
+        submit.performClick();
+        assertFalse(controller.get().isFinishing());
+        MapPickLocationActivity activity = controller.start().postCreate(null).resume().visible().get();
         // the map moves to the user's position; the point under the pin is looked up
         Wait.until(submit::isActivated);
         assertEquals("沧州市任丘市", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());

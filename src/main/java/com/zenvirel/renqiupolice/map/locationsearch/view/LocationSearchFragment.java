@@ -117,7 +117,10 @@ public class LocationSearchFragment extends BaseFragment implements LocationView
             }
             LocationSearchFragment.this.myLocation = myLocation;
         });
-        suggestionSearch = SuggestionSearch.newInstance();
+        // Made once and kept across rebuilds of the view; onDestroy frees it.
+        if (suggestionSearch == null) {
+            suggestionSearch = SuggestionSearch.newInstance();
+        }
         suggestionSearch.setOnGetSuggestionResultListener(this);
         if (!TextUtils.isEmpty(hint)) {
             etKeyword.setHint(hint);
@@ -169,7 +172,7 @@ public class LocationSearchFragment extends BaseFragment implements LocationView
      * 选择当前定位
      */
     @Override
-    @OnClick(R.id.myLocation)
+    @OnClick(R.id.flMyLocation)
     public void onPickMyLocation() {
         if (myLocation == null) {
             ToastUtils.showToast("定位失败");
@@ -266,7 +269,7 @@ public class LocationSearchFragment extends BaseFragment implements LocationView
         etKeyword.setText("");
     }
 
-    @OnClick(R.id.tvMap)
+    @OnClick(R.id.flMapPick)
     public void pickFromMap() {
         Navigator.instance().intoMapPick(this, REQUEST_CODE_MAP_PICK);
     }

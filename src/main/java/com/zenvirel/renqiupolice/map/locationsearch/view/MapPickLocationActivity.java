@@ -104,13 +104,13 @@ public class MapPickLocationActivity extends BaseMapActivity implements OnGetGeo
     tvAddress.setText(address);
     geo = new Geo(reverseGeoCodeResult.getLocation().latitude,
         reverseGeoCodeResult.getLocation().longitude, address, reverseGeoCodeResult.getAddress());
-    // tvSubmit is activated only after a successful lookup, but submit itself does not check it
-    // and may send a null geo.
+    // tvSubmit is activated only after a successful lookup; until then submit does nothing.
     tvSubmit.setActivated(true);
   }
 
   @OnClick(R.id.tvSubmit)
   public void submit() {
+    if (geo == null) return;
     Intent intent = new Intent();
     intent.putExtra("data", geo);
     setResult(RESULT_OK, intent);
