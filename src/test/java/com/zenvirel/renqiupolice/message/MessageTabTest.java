@@ -27,10 +27,12 @@ import com.zenvirel.renqiupolice.Wait;
 import com.zenvirel.renqiupolice.message.model.MessageSession;
 import com.zenvirel.renqiupolice.standin.Accounts;
 import com.zenvirel.renqiupolice.standin.Messages;
+import com.zenvirel.renqiupolice.standin.Replies;
 import com.zenvirel.renqiupolice.utils.PreferenceUtils;
 import com.zenvirel.renqiupolice.utils.ThreadM;
 import com.zenvirel.renqiupolice.utils.room.RoomUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 /** The message tab: login prompt, the sessions from the server and Room, open, read, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +175,39 @@ public class MessageTabTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeleteAnsweredAfterANewMessageReloadedTheListTakesOffItsOwnRow() throws Exception {
+        int userId = logIn();
+        messages().deliver(userId, "jj", "交警大队", message("限行通知", 1000));
+        messages().deliver(userId, "xj", "刑警大队", message("防骗提醒", 5000));
+        RecyclerView list = rows(messageTab(), 2);
+        // the server answers the delete once the list has reloaded for a new message; the app's
+        // database waits until the row that the answer takes off is seen
+        CountDownLatch reloaded = new CountDownLatch(1);
+        CountDownLatch seen = new CountDownLatch(1);
+        StandIns.police().on("/Police-web/app/deleteMessageList", call -> {
+            reloaded.await();
+            return messages().delete(userId, call.str("idCode")) ? Replies.ok() : Replies.fail("会话不存在");
+        });
+        try {
+            row(list, 0).findViewById(R.id.btnDelete).performClick();
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            messages().deliver(userId, "hz", "户政科", message("户籍业务", 9000));
+            EventBus.getDefault().post(new MessageSession());
+            Wait.until(() -> laidOut(list).getAdapter().getItemCount() == 3);
+            ThreadM.io().submit(() -> {
+                seen.await();
+                return null;
+            });
+            reloaded.countDown();
+            Wait.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("户政科", text(laidOut(list), 0, R.id.tvName));
+        } finally {
+            seen.countDown();
+            messages().register(StandIns.police());
+        }
+        Wait.until(() -> laidOut(list).getAdapter().getItemCount() == 2 && "交警大队".equals(text(list, 1, R.id.tvName)));
     }
 }

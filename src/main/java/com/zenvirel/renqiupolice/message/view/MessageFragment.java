@@ -250,6 +250,7 @@ public class MessageFragment extends BaseLazyFragment {
 
         private void doDel(@NonNull SessionHolder holder) {
             Context context = holder.itemView.getContext();
+            MessageSession session = holder.session;
             new AlertDialog.Builder(context)
                     .setTitle("您确定要删除此消息吗？")
                     .setMessage("删除全部消息后自动删除此会话!")
@@ -259,18 +260,20 @@ public class MessageFragment extends BaseLazyFragment {
                         dialog.dismiss();
                         fragment.showDialog();
                         ViewModelProviders.of(this.fragment).get(SessionViewModel.class)
-                                .delAllMessage(UserStateLiveData.get().getUserID(), holder.session).observe(fragment, aBoolean -> {
+                                .delAllMessage(UserStateLiveData.get().getUserID(), session).observe(fragment, aBoolean -> {
                                     fragment.dismissDialog();
                                     if (aBoolean == null || !aBoolean) {
                                         ToastUtils.showToast("删除失败");
                                         return;
                                     }
                                     ToastUtils.showToast("删除成功");
-                                    // Remove and notify both read the adapter position; after the
-                                    // removal, notify reuses the position read before the list
-                                    // changed.
-                                    getAdapter().getItems().remove(holder.getAdapterPosition());
-                                    getAdapter().notifyItemRemoved(holder.getAdapterPosition());
+                                    // The row is found by its session, as the holder may have been
+                                    // rebound or recycled meanwhile; if a reload has replaced the
+                                    // list, the reload that the delete causes drops the row.
+                                    int position = getAdapter().getItems().indexOf(session);
+                                    if (position < 0) return;
+                                    getAdapter().getItems().remove(position);
+                                    getAdapter().notifyItemRemoved(position);
                                 });
                     }).show();
         }
