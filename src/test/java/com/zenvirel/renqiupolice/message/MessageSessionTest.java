@@ -10,17 +10,21 @@ import static com.zenvirel.renqiupolice.message.MessageTabTest.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.message.model.Message;
 import com.zenvirel.renqiupolice.message.model.MessageSession;
 import com.zenvirel.renqiupolice.message.view.MessageSessionActivity;
 import com.zenvirel.renqiupolice.utils.ThreadM;
@@ -35,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A message session: its paged messages, a message's page, Room when the server fails, delete all. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +99,7 @@ public class MessageSessionTest {
     }
 
     @Test
-    public void whenTheServerFailsTheMessagesKeptInRoomShow() {
+    public void whenTheServerFailsTheMessagesKeptInRoomShow() throws Exception {
         int userId = logIn();
         messages().deliver(userId, "hz", "户政科", message("户籍业务", 1000));
         messages().deliver(userId, "hz", "户政科", message("迁移须知", 2000));
@@ -100,6 +107,18 @@ public class MessageSessionTest {
         messages().delete(userId, "hz");
         RecyclerView list = list(open("hz", "户政科"));
         assertEquals("迁移须知", text(rows(list, 2), 0, R.id.tvTitle));
+
+        // a message stored in Room later (the message tab keeps each session's latest) does not
+        // hand the page shown on again
+        Message later = JSON.parseObject(message("年检提醒", 3000).fluentPut("id", 99).fluentPut("userId", userId)
+                .fluentPut("sessionIdCode", "hz").toJSONString(), Message.class);
+        List<Integer> counts = new ArrayList<>();
+        RoomUtil.db().messageDao().getAllByPage(userId, "hz", 1).observeForever(page -> counts.add(page.size()));
+        ThreadM.io().submit(() -> RoomUtil.db().messageDao().insert(later)).get();
+        Wait.until(() -> counts.contains(3));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, laidOut(list).getAdapter().getItemCount());
     }
 
     @Test

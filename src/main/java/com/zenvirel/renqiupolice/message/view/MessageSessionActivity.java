@@ -57,6 +57,7 @@ public class MessageSessionActivity extends BaseActivity implements LoadMoreBind
     private List<Object> items = new ArrayList<>();
     private boolean hasMore;
     private int page = 1;
+    private int loads;
     private LoadMoreBinder.LoadMore loadMore = new LoadMoreBinder.LoadMore();
 
     @Override
@@ -102,7 +103,10 @@ public class MessageSessionActivity extends BaseActivity implements LoadMoreBind
 
     private void loadMessage() {
         loadMore.loading = true;
+        int load = ++loads;
         viewModel.getMessageList(userId,session, page).observe(this, (list) -> {
+            // a new message restarts at page 1: a page asked before it is out of date
+            if (load != loads) return;
             hasMore = list.size() == 10;
             if (page == 1 && !items.isEmpty()) {
                 int count = items.size();

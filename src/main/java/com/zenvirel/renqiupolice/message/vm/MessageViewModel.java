@@ -4,7 +4,9 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
@@ -68,6 +70,13 @@ public class MessageViewModel extends AndroidViewModel {
 
     private void loadFromDB(MutableLiveData<List<Message>> data,long userId, String idCode, int page){
         LiveData<List<Message>> dbData = messageDao.getAllByPage(userId,idCode,page);
-        dbData.observeForever(data::setValue);
+        // Room answers again on every change of the table: only its first answer is this page.
+        dbData.observeForever(new Observer<List<Message>>() {
+            @Override
+            public void onChanged(@Nullable List<Message> messages) {
+                dbData.removeObserver(this);
+                data.setValue(messages);
+            }
+        });
     }
 }
