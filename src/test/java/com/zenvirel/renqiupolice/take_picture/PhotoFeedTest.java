@@ -16,6 +16,7 @@ import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.standin.Accounts;
 import com.zenvirel.renqiupolice.standin.Pictures;
 import com.zenvirel.renqiupolice.take_picture.model.Pic;
@@ -65,7 +66,11 @@ public class PhotoFeedTest {
         Wait.until(() -> beauty.findViewHolderForAdapterPosition(9) != null);
         beauty.smoothScrollBy(0, 1);
         beauty.stopScroll();
-        Wait.until(() -> beauty.getAdapter().getItemCount() == count(pictures, "beauty", uid));
+        // stopped again at the end before the next page came: that page is shown once
+        beauty.smoothScrollBy(0, 1);
+        beauty.stopScroll();
+        Wait.until(() -> beauty.getAdapter().getItemCount() == count(pictures, "beauty", uid)
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         Wait.until(() -> list(feed, "warning").getAdapter().getItemCount() == count(pictures, "warning", uid));
 
         RecyclerView problems = list(feed, "report");

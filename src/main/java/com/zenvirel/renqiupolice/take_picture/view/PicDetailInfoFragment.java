@@ -180,11 +180,11 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
     }
 
     private void initCommentState() {
-        tvCommentCount.setText(pic.getCommentCount() > 1000 ? "999+" : Integer.toString(pic.getCommentCount()));
+        tvCommentCount.setText(pic.getCommentCount() > 999 ? "999+" : Integer.toString(pic.getCommentCount()));
     }
 
     private void initLikeState(boolean playAnimation) {
-        tvLikeCount.setText(pic.getLikeCount() > 1000 ? "999+" : Integer.toString(pic.getLikeCount()));
+        tvLikeCount.setText(pic.getLikeCount() > 999 ? "999+" : Integer.toString(pic.getLikeCount()));
         if (pic.isLike()) {
             ivLike.setVisibility(View.GONE);
             sbLike.setVisibility(View.VISIBLE);

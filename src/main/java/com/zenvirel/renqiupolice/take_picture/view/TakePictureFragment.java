@@ -142,6 +142,7 @@ public class TakePictureFragment extends BaseLazyFragment {
         private PicType type;
         private boolean hasMore;//是否有更多
         private String userID;
+        private int loads;//只处理最后一次请求的结果
 
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -225,9 +226,11 @@ public class TakePictureFragment extends BaseLazyFragment {
             list.clear();
             page = 0;
             hasMore = false;
+            msv = null;
         }
 
         private void loadData() {
+            int load = ++loads;
             PostStringBuilder builder = OkHttpUtils.postString().url(ApiConfig.GET_PIC_LIST).addParams("pageNum", String.valueOf(page + 1)).addParams("pageSize", String.valueOf(10)).addParams("userId", userID).addParams("pictureType", type.typeID);
             builder.build().execute(new CommonResponseCallback<Result<List<Pic>>>() {
                 @Override
@@ -248,7 +251,7 @@ public class TakePictureFragment extends BaseLazyFragment {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    if (msv == null) {
+                    if (msv == null || load != loads) {
                         return;
                     }
                     if (page > 0 || !list.isEmpty()) {
@@ -261,7 +264,7 @@ public class TakePictureFragment extends BaseLazyFragment {
                 @Override
                 public void onResponse(Result<List<Pic>> result, int id) {
                     super.onResponse(result, id);
-                    if (msv == null) {
+                    if (msv == null || load != loads) {
                         return;
                     }
                     if (!result.success()) {
