@@ -1,11 +1,17 @@
 package com.zenvirel.renqiupolice.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.ThumbnailRequestCoordinator;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.lzy.imagepicker.view.ViewPagerFixed;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.widget.image_previewer.Image;
@@ -27,6 +33,10 @@ public class ImagePreviewTest {
         for (int i = 0; i < count; i++) {
             images.add(new Image("http://127.0.0.1:1/" + i + ".jpg"));
         }
+        return preview(images, pos);
+    }
+
+    private static ImagePreviewActivity preview(ArrayList<Image> images, int pos) {
         return Robolectric.buildActivity(ImagePreviewActivity.class, new Intent()
                 .putExtra("title", "现场照片").putParcelableArrayListExtra("images", images).putExtra("pos", pos)).setup().get();
     }
@@ -47,5 +57,22 @@ public class ImagePreviewTest {
 
         assertEquals("1/2", text(preview(2, 5), R.id.tv_right));
         assertTrue(preview(0, 0).isFinishing());
+    }
+
+    @Test
+    public void onlyAnImageWithAThumbnailLoadsOne() {
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image("http://127.0.0.1:1/0.jpg"));
+        images.get(0).thumbUrl = "http://127.0.0.1:1/0_small.jpg";
+        images.add(new Image("http://127.0.0.1:1/1.jpg"));
+        ViewPagerFixed pager = preview(images, 0).findViewById(R.id.viewpager);
+        // the pager adds the page shown, then the next one
+        assertTrue(request(pager.getChildAt(0)) instanceof ThumbnailRequestCoordinator);
+        assertFalse(request(pager.getChildAt(1)) instanceof ThumbnailRequestCoordinator);
+    }
+
+    /** The image request that Glide keeps on a page. */
+    private static Request request(View page) {
+        return new DrawableImageViewTarget((ImageView) page).getRequest();
     }
 }

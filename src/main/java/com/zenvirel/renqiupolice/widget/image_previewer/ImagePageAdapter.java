@@ -45,7 +45,7 @@ public class ImagePageAdapter extends PagerAdapter {
         PhotoView photoView = new PhotoView(mActivity);
         Image item = images.get(position);
         // raw type: the gif builder has a different resource type
-        RequestBuilder builder = defaultBuilder;
+        RequestBuilder builder = defaultBuilder.clone();
         if (item.isGif) builder = Glide.with(mActivity).asGif();
         if (!TextUtils.isEmpty(item.thumbUrl)) builder =
                 builder.thumbnail(Glide.with(mActivity).load(item.thumbUrl));
