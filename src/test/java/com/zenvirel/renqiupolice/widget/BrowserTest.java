@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.Routes;
@@ -27,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The in-app browser: its page and title, and the links it follows itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,27 @@ public class BrowserTest {
         PreferenceUtils.getInstance().login(userId, "token", "13800000000");
         assertTrue(follow(web, MAIL));
         assertEquals(ApiConfig.MY_INFORM + userId, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aConfirmDismissedWithTheBackKeyIsCancelled() {
+        WebView web = browser(new Intent().putExtra("url", ApiConfig.CONSULT_COMPLAIN));
+        X5WebView x5 = web.getRootView().findViewById(R.id.x5WebView);
+        List<String> answers = new ArrayList<>();
+        x5.getWebChromeClient().onJsConfirm(x5, ApiConfig.CONSULT_COMPLAIN, "确定提交?", new JsResult() {
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+
+            @Override
+            public void confirm() {
+                answers.add("confirm");
+            }
+        });
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("cancel"), answers);
     }
 
     @Test

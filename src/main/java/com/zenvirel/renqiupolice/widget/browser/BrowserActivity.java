@@ -154,7 +154,8 @@ public class BrowserActivity extends BaseActivity {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(BrowserActivity.this);
                 builder.setTitle("确定?");
                 builder.setMessage(message).setPositiveButton(android.R.string.ok, (dialog, which) -> result.confirm())
-                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> result.cancel());
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> result.cancel())
+                        .setOnCancelListener(dialog -> result.cancel());
                 builder.create().show();
                 return true;
             }
