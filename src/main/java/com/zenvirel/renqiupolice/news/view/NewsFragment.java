@@ -119,6 +119,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     private void loadData() {
+        loadMore.loading = true;
         viewModel.getNews(mType, page).observe(this, newsBeans -> {
             if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
 
