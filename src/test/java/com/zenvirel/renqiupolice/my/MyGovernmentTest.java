@@ -99,6 +99,11 @@ public class MyGovernmentTest {
         Wait.until(() -> "报警人：赵六".equals(Me.text(report, R.id.tv_name)));
         assertEquals("电子产品 暂未回复", Me.text(report, R.id.tv_goods_state) + " " + Me.text(report, R.id.tv_content));
         assertEquals(1, ((GridView) report.findViewById(R.id.gvImages1)).getCount() * ((GridView) report.findViewById(R.id.gvImages2)).getCount());
+        List<JSONObject> reports = affairs.records(Affairs.NON_URGENT);
+        reports.get(reports.size() - 1).put("victimIDCard", ""); // a report the police took without an ID card
+        Activity noId = open(CallPoliceDetailsActivity.class, Affairs.NON_URGENT, "nonUrgentID");
+        Wait.until(() -> "报警人：赵六".equals(Me.text(noId, R.id.tv_name)));
+        assertEquals("身份证号：", Me.text(noId, R.id.tv_ID));
         Activity check = open(OpticalVerifyDetailsActivity.class, Affairs.OPTICAL_VERIFY, "fddiPretrialID");
         Wait.until(() -> ((GridView) check.findViewById(R.id.gvImages)).getCount() == 1);
         assertEquals("审核中 暂未回复", Me.text(check, R.id.tv_result) + " " + Me.text(check, R.id.tv_content));

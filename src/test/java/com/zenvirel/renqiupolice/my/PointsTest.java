@@ -2,7 +2,10 @@ package com.zenvirel.renqiupolice.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.Wait;
+import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.my.view.activity.MyIntegralActivity;
 import com.zenvirel.renqiupolice.my.view.activity.RankingListActivity;
 import com.zenvirel.renqiupolice.standin.Points;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Dispatcher;
 
 /** My points: the total and the ledger, ten entries a page; the ranking of the ten users with the most points. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +48,16 @@ public class PointsTest {
         Wait.until(() -> recycler.findViewHolderForAdapterPosition(0) != null);
         View first = recycler.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第12次 +5", Me.text(first, R.id.tv_content) + " " + Me.text(first, R.id.tv_score));
-        recycler.smoothScrollToPosition(9);
-        Wait.until(() -> recycler.getAdapter().getItemCount() == 12);
+        recycler.scrollToPosition(9);
+        Wait.until(() -> ((LinearLayoutManager) recycler.getLayoutManager()).findLastVisibleItemPosition() == 9);
+        for (int i = 0; i < 2; i++) { // the list settles at its end twice before the next page has come
+            recycler.smoothScrollBy(0, 1);
+            recycler.stopScroll();
+        }
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Wait.until(() -> recycler.getAdapter().getItemCount() >= 12 && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, recycler.getAdapter().getItemCount());
     }
 
     @Test

@@ -118,7 +118,8 @@ public class CallPoliceDetailsActivity extends BaseActivity {
         tvOriginal.setVisibility(nuMediaPlacePics.isEmpty() ? View.GONE : View.VISIBLE);
 
         tvName.setText(nonUrgent.getVictimName().isEmpty() ? "报警人：无" : "报警人：" + nonUrgent.getVictimName());
-        tvID.setText("身份证号：" + nonUrgent.getVictimIDCard().substring(0,10) + "...");
+        String idCard = nonUrgent.getVictimIDCard();
+        tvID.setText("身份证号：" + (idCard.length() < 10 ? idCard : idCard.substring(0,10) + "..."));
         tvGender.setText(nonUrgent.getVictimGender() == 1 ? "性别:男" : "性别:女");
         tvPhone.setText("报警电话:" + nonUrgent.getPhone());
 

@@ -103,6 +103,8 @@ public class MyIntegralActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (hasMore && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if ((lastVisibleItem + 1) == adapter.getItemCount()) {
+                        // no second request for the same page while this one is pending
+                        hasMore = false;
                         loadData();
                     }
                 }
