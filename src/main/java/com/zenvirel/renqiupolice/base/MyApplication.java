@@ -38,7 +38,8 @@ public class MyApplication extends MultiDexApplication {
 
     /**
      * These static lists keep activities until they are removed. Callers must call removeActivity
-     * when an activity is destroyed, or it stays referenced.
+     * when an activity is destroyed, or it stays referenced; exitRetrieveActivity empties the
+     * retrieve list.
      */
     private static ArrayList<Activity> activitieList = new ArrayList<>();
     private static ArrayList<Activity> retrieveList = new ArrayList<>();
@@ -97,6 +98,7 @@ public class MyApplication extends MultiDexApplication {
         for (int i = 0; i < retrieveList.size(); i++) {
             retrieveList.get(i).finish();
         }
+        retrieveList.clear();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zenvirel.renqiupolice.utils.PreferenceUtils;
  */
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
 
     @Override
     protected void initView() {
@@ -27,7 +28,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         // 延时进入主界面
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // Zero animations make the switch from splash to home instant.
             overridePendingTransition(0, 0);
             // 主界面
@@ -36,6 +37,13 @@ public class SplashActivity extends BaseActivity {
             // not return here.
             finish();
         }, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // leaving the splash within the delay cancels the move to the home screen
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -11,7 +11,9 @@ import java.util.Comparator;
 public class SpellComparator implements Comparator<CarInfo> {
     @Override
     public int compare(CarInfo o1, CarInfo o2) {
-        if (o2.getInitial().equals("#")) {
+        if (o1.getInitial().equals(o2.getInitial())) {
+            return 0;
+        } else if (o2.getInitial().equals("#")) {
             return -1;
         } else if (o1.getInitial().equals("#")) {
             return 1;

@@ -82,7 +82,8 @@ public class CarMessageAdapter extends BaseListAdapter<QueryCarInfo.DataBean> {
         list = CommonUtils.getCarInfoList(mContext, list);
 
         // A brand name is matched exactly. If several entries match, the last one's logo is the
-        // one shown.
+        // one shown; a brand with no entry shows the default icon.
+        ivIcon.setImageResource(R.mipmap.car_default);
         for (int i = 0; i < list.size(); i++) {
             if (info.getVehicleBrand().equals(list.get(i).getName())) {
                 ivIcon.setImageBitmap(CommonUtils.getImageFromAssetsFile(mContext, list.get(i).getLogo()));

@@ -87,7 +87,7 @@ public class UserInfoLiveData extends MediatorLiveData<UserInfo> {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            super.onError(call, e, id);
                         }
                     });
         } else {

@@ -180,6 +180,8 @@ public class MyCarActivity extends BaseActivity {
                     public void onResponse(QueryCarInfo response, int id) {
                         if (response.getCode() == 0) {
                             if (response.getData().isEmpty()) {
+                                list.clear();
+                                mAdapter.notifyDataSetChanged();
                                 multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             } else {
                                 list = response.getData();
@@ -188,6 +190,7 @@ public class MyCarActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(response.getMsg());
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 });

@@ -58,9 +58,9 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void setData() {
-        // Observing with the fragment as owner limits updates to while it is active. Because
-        // onResume calls this again, each resume adds another observer, so the same user can be
-        // rendered more than once.
+        // Observing with the fragment as owner limits updates to while it is active. onResume
+        // calls this again, so the observer of the last call is dropped before a new one is added.
+        UserInfoLiveData.get().removeObservers(this);
         UserInfoLiveData.get().observe(this, userInfo -> {
             // A null user means signed out. Every view changed in one branch is reset in the
             // other, so switching state leaves no stale text, color, listener or visibility
