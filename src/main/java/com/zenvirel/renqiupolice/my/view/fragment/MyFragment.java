@@ -1,5 +1,6 @@
 package com.zenvirel.renqiupolice.my.view.fragment;
 
+import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.authority.AuthorityUtil;
 import com.zenvirel.renqiupolice.base.BaseLazyFragment;
 import com.zenvirel.renqiupolice.base.Navigator;
+import com.zenvirel.renqiupolice.base.model.UserInfo;
 import com.zenvirel.renqiupolice.utils.CommonUtils;
 import com.zenvirel.renqiupolice.utils.glide.GlideUtils;
 import com.zenvirel.renqiupolice.utils.livedata.UserInfoLiveData;
@@ -57,11 +59,13 @@ public class MyFragment extends BaseLazyFragment {
         setData();
     }
 
+    private Observer<UserInfo> userInfoObserver;
+
     private void setData() {
         // Observing with the fragment as owner limits updates to while it is active. onResume
-        // calls this again, so the observer of the last call is dropped before a new one is added.
-        UserInfoLiveData.get().removeObservers(this);
-        UserInfoLiveData.get().observe(this, userInfo -> {
+        // calls this again, so the observer of the last call is removed once the new one is added.
+        Observer<UserInfo> previous = userInfoObserver;
+        UserInfoLiveData.get().observe(this, userInfoObserver = userInfo -> {
             // A null user means signed out. Every view changed in one branch is reset in the
             // other, so switching state leaves no stale text, color, listener or visibility
             // behind.
@@ -88,6 +92,9 @@ public class MyFragment extends BaseLazyFragment {
                 GlideUtils.getInstance().loadImage(getActivity(), ivHead, R.mipmap.ic_default_user_avatar_false);
             }
         });
+        if (previous != null) {
+            UserInfoLiveData.get().removeObserver(previous);
+        }
     }
 
     @Override
