@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.base.GuidePageActivity;
 import com.zenvirel.renqiupolice.base.Navigator;
 import com.zenvirel.renqiupolice.base.SplashActivity;
@@ -107,6 +108,9 @@ public class NavigationTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText("secret_2");
         login.findViewById(R.id.btn_login).performClick();
         next(MyDataActivity.class);
+        // the user info the log-in asked for arrives within this test, not lost at its end
+        Wait.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
