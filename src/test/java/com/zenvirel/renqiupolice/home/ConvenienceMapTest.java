@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the convenience map, each category opening the nearby places around the user. */
+/** The convenience map, each category opening the nearby places around the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvenienceMapTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: all functions, opened at the group asked for. */
+/** All functions, opened at the group asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreTest {
 

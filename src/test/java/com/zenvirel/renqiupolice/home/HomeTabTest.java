@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** J1, the home tab (tab 0 of the main screen), J3, the service menus its grid opens, and J4, the weather details it opens. */
+/** The home tab (tab 0 of the main screen), the service menus its grid opens and the weather details it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

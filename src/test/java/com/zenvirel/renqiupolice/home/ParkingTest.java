@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: smart parking, the lots near the user on the map and in the list, and car navigation to one. */
+/** Smart parking, the lots near the user on the map and in the list, and car navigation to one. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: the police map, its police offices, street views and cameras; a street view opens its page. */
+/** The police map, its police offices, street views and cameras; a street view opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliceMapTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J6: the traffic road-condition map. */
+/** The traffic road-condition map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficMapTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the traffic police menu, its pages opened in the browser. */
+/** The traffic police menu, its pages opened in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficPoliceTest {
 
