@@ -32,10 +32,10 @@ public class CommentAdapter extends BaseListAdapter<CommentInfo.DataBean> {
         }
         // The views are looked up on every call because no holder is kept; any field left unset
         // here would show the previous row's value.
-        ImageView ivAvatar = (ImageView) convertView.findViewById(R.id.ivAvatar);
-        TextView tvUserName = (TextView) convertView.findViewById(R.id.tvUserName);
-        TextView tvCommentDate = (TextView) convertView.findViewById(R.id.tvCommentDate);
-        TextView tvComment = (TextView) convertView.findViewById(R.id.tvComment);
+        ImageView ivAvatar = convertView.findViewById(R.id.ivAvatar);
+        TextView tvUserName = convertView.findViewById(R.id.tvUserName);
+        TextView tvCommentDate = convertView.findViewById(R.id.tvCommentDate);
+        TextView tvComment = convertView.findViewById(R.id.tvComment);
 
         CommentInfo.DataBean commentInfo=getItem(position);
         tvUserName.setText(commentInfo.getCommentUserName());

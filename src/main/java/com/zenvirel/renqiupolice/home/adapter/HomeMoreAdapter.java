@@ -110,8 +110,8 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
             rlMmoreContent = itemView.findViewById(R.id.rl_home_more_content);
 
 

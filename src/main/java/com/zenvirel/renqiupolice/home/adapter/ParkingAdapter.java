@@ -39,15 +39,15 @@ public class ParkingAdapter extends BaseListAdapter<ParkingInfo> {
         }
         // Views are fetched through ViewHolderUtil instead of a holder class.
         TextView tv_address =
-                (TextView) ViewHolderUtil.get(convertView, R.id.tv_address);
+                ViewHolderUtil.get(convertView, R.id.tv_address);
         TextView tv_distance =
-                (TextView) ViewHolderUtil.get(convertView, R.id.tv_distance);
+                ViewHolderUtil.get(convertView, R.id.tv_distance);
         TextView tv_parking_name =
-                (TextView) ViewHolderUtil.get(convertView, R.id.tv_parking_name);
+                ViewHolderUtil.get(convertView, R.id.tv_parking_name);
         TextView tv_road =
-                (TextView) ViewHolderUtil.get(convertView, R.id.tv_road);
+                ViewHolderUtil.get(convertView, R.id.tv_road);
         LinearLayout ll_traffic =
-                (LinearLayout) ViewHolderUtil.get(convertView, R.id.ll_traffic);
+                ViewHolderUtil.get(convertView, R.id.ll_traffic);
 
         //获取列表位置
         ParkingInfo parkObject = getItem(position);

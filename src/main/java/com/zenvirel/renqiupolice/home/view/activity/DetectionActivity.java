@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
-import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.home.adapter.DetectionAdapter;
@@ -130,7 +129,7 @@ public class DetectionActivity extends BaseActivity {
         // Must match the 10 in the hasMore check below.
         map.put("pageSize", 10);
         map.put("pageNum", page);
-        ((PostStringBuilder) OkHttpUtils.postString().url(ApiConfig.SOLVECASE_LIST))
+        OkHttpUtils.postString().url(ApiConfig.SOLVECASE_LIST)
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<DetectionInfo>() {

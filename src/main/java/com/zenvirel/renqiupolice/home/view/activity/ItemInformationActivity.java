@@ -289,8 +289,8 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
             holder.itemView = view;
             holder.type = viewType;
             if (viewType == 0) {
-                holder.ivImage = (ImageView) view.findViewById(R.id.ivImage);
-                holder.ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
+                holder.ivImage = view.findViewById(R.id.ivImage);
+                holder.ivDelete = view.findViewById(R.id.ivDelete);
                 holder.ivDelete.setOnClickListener(this);
             }
             view.setTag(holder);

@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
-import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.BaseActivity;
@@ -233,7 +232,7 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
     }
 
     private void CommitData(HashMap<String, Object> map) {
-        ((PostStringBuilder) OkHttpUtils.postString().url(url)).content(map).build().execute(new ResponseCallback(MeetApplyActivity.this, BaseInfo.class) {
+        OkHttpUtils.postString().url(url).content(map).build().execute(new ResponseCallback(MeetApplyActivity.this, BaseInfo.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
-import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.base.BaseInfo;
@@ -207,8 +206,8 @@ public class PersonalInformationActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", etCode.getText().toString().trim());
         map.put("phone", etPhone.getText().toString().trim());
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .url(ApiConfig.VERIFY_CODE))
+        OkHttpUtils.postString()
+                .url(ApiConfig.VERIFY_CODE)
                 .content(map)
                 .build()
                 .execute(new ResponseCallback2<BaseInfo>() {
