@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zenvirel.renqiupolice.StandIns;
 import com.zenvirel.renqiupolice.standin.Accounts;
@@ -106,6 +107,6 @@ final class Forms {
             items.add(item);
         }
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(request, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(screen).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
     }
 }

@@ -59,7 +59,7 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view;
         // Any type other than 0 becomes a content row, so an unknown type still gets a view
         // instead of a null holder.
-        if (viewType != 0) {
+        if (viewType != VIEW_TYPE_TITLE) {
             view = LayoutInflater.from(context).inflate(R.layout.item_home_function_content, parent, false);
             return new ItemViewHolder(view);
         } else {

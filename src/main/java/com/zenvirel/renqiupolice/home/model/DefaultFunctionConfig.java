@@ -20,7 +20,7 @@ public class DefaultFunctionConfig {
     public static ArrayList<HomeFunctionItem> getHomeRecyclerData() {
         ArrayList<HomeFunctionItem> list = new ArrayList<>();
         // section headers are numbered 0, 1, 2
-        list.add(new HomeFunctionItem(0, 0, 0, "政务服务", ""));
+        list.add(new HomeFunctionItem(0, ITEM_TITLE, 0, "政务服务", ""));
         // The boolean picks the target kind: true means the string is an in-app route path, false
         // means it is a web address opened as a page. The last two ints are per-icon sizes for
         // this layout.
@@ -31,13 +31,13 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov5, "邀你破案", "大家一起来破案", true, "/home/detection", 25, 33));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov6, "线上报警", "辅助方式报警", true, "/home/emergency", 32, 26));
 
-        list.add(new HomeFunctionItem(1, 0, 0, "公共服务", ""));
+        list.add(new HomeFunctionItem(1, ITEM_TITLE, 0, "公共服务", ""));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com1, "智慧停车", "搜索停车地点", true, "/home/stop_car", 36, 34));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com2, "智能公交", "公交站点查询", true, "/bus/main", 47, 27));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com3, "扫码挪车", "二维码快速挪车", true, "/home/moveCar", 34, 32));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com4, "咨询投诉", "信息发现举报", false, ApiConfig.CONSULT_COMPLAIN, 30, 33));
 
-        list.add(new HomeFunctionItem(2, 0, 0, "生活服务", ""));
+        list.add(new HomeFunctionItem(2, ITEM_TITLE, 0, "生活服务", ""));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_life1, "滴滴出行", "出行打车服务", false, "https://common.diditaxi.com.cn/general/webEntry?#/", 50, 25));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_life5, "携程", "火车票机票", false, "http://www.ctrip.com", 30, 29));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_life3, "美团", "吃喝玩乐全都有", false, "http://i.meituan.com", 33, 33));

@@ -40,7 +40,7 @@ public class NaviSdkInitViewModel extends AndroidViewModel {
         if(!Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String [] permissions = new String [] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
             boolean isPermissionOk = true;
             PackageManager packageManager = activity.getPackageManager();

@@ -119,7 +119,7 @@ public class AffairsReportActivity extends BaseActivity {
         etContent.addTextChangedListener(contentWatcher);
 
         ImagePicker.getInstance().setSelectLimit(IMAGE_MAX_COUNT);
-        gvImages.setAdapter(new ImageAdapter(images, 6));
+        gvImages.setAdapter(new ImageAdapter(images, IMAGE_MAX_COUNT));
         gvImages.setOnItemClickListener((parent, imgView, position, id) -> {
             if (((ImageAdapter.Holder) imgView.getTag()).type == 1) {
                 addImage();
@@ -167,7 +167,7 @@ public class AffairsReportActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == CODE_PICK_IMAGE || requestCode == CODE_PREVIEW_IMAGE) {
                 images.clear();
             }

@@ -310,7 +310,7 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 10 is the navigation permission request; any denied permission aborts the
         // SDK init.
-        if (requestCode == 10) {
+        if (requestCode == NaviSdkInitViewModel.REQUEST_CODE_AUTH) {
             for (int grantResult : grantResults) {
                 //任一权限未获取，则提示并返回
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {

@@ -278,7 +278,7 @@ public class CensusAppointmentActivity extends BaseActivity implements DatePicke
         }
 
         int dayOfWeek = pick.get(Calendar.DAY_OF_WEEK);
-        if (dayOfWeek == 7 || dayOfWeek == 1) {
+        if (dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY) {
             tvDateValue.setError(" ");
             ToastUtils.showToast("请选择工作日预约");
             return;

@@ -339,7 +339,7 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
             return;
         }
         int weeday = calendar.get(Calendar.DAY_OF_WEEK);
-        if (weeday == 7 || weeday == 1) {
+        if (weeday == Calendar.SATURDAY || weeday == Calendar.SUNDAY) {
             tvDateValue.setError(" ");
             ToastUtils.showToast("请选择工作日预约");
             return;

@@ -58,7 +58,7 @@ public class HomeMoreActivity extends BaseActivity {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return list.get(position).getType() != 0 ? 1 : LINE_COUNT;
+                return list.get(position).getType() != ITEM_TITLE ? 1 : LINE_COUNT;
             }
         });
         rv_more.setLayoutManager(manager);

@@ -210,7 +210,7 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
             setResult(RESULT_OK);
             finish();
         }
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             // Picking from the album or previewing returns the full selection, so the old list is replaced
             if (requestCode == CODE_PICK_IMAGE || requestCode == CODE_PREVIEW_IMAGE) {
                 if (pictureType == SCENE) {
@@ -221,11 +221,11 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
                 }
             }
             switch (pictureType) {
-                case 0:
+                case SCENE:
                     sceneImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
                     ((ImageAdapter) gvScene.getAdapter()).notifyDataSetChanged();
                     break;
-                case 1:
+                case ARCHETYPE:
                     archetypeImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
                     ((ImageAdapter) gvArchetype.getAdapter()).notifyDataSetChanged();
                     break;
