@@ -190,11 +190,10 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
         //默认显示明天的日期
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, +1);
-        DatePickerDialog pickerDialog = new DatePickerDialog
+        new DatePickerDialog
                 (this, new MyOnDateSetListener(this),
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
-                        calendar.get(Calendar.DAY_OF_MONTH));
-        pickerDialog.show();
+                        calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @OnClick(R.id.tvTimeValue)
@@ -266,8 +265,7 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
         final int applyType = (int) tag;
         final int appointPoint = (int) tvAddressValue.getTag();
         final String userId = String.valueOf(CommonUtils.getUserId());
-        SweetAlertDialog builder = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
-        builder.setTitleText("确定提交")
+        new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText("确定提交")
                 .setCancelText(getString(R.string.cancel))
                 .setConfirmText(getString(R.string.confirm))
                 .setConfirmClickListener(sweetAlertDialog -> {

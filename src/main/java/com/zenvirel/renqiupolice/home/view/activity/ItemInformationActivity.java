@@ -180,8 +180,7 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(ItemInformationActivity.this, ImageGridActivity.class);
-                ArrayList<ImageItem> images = getImageItems(type);
-                intent.putExtra("IMAGES", images);
+                intent.putExtra("IMAGES", getImageItems(type));
                 if (which == 0) intent.putExtra("TAKE", true);
                 startActivityForResult(intent, which == 0 ? CODE_TAKE_PHOTO : CODE_PICK_IMAGE);
             }
@@ -323,8 +322,7 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
 
     private void setTimeData() {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, new MyOnDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.show();
+        new DatePickerDialog(this, new MyOnDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override

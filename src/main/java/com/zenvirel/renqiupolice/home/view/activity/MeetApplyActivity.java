@@ -270,8 +270,7 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
     private void setDate() {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 7);
-        DatePickerDialog dialog = new DatePickerDialog(this, new MyOnDateSetListener(this), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        dialog.show();
+        new DatePickerDialog(this, new MyOnDateSetListener(this), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void setRelation() {

@@ -102,7 +102,6 @@ public class OpticalVerifyActivity extends BaseActivity {
      * 压缩图片并上报
      */
     private void compressImageAndReport() {
-        final List<?> images = this.images;
         SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("确认提交?")
                 .setContentText("提交成功后无法撤销.").setCancelText(getString(R.string.cancel)).setConfirmText(getString(R.string.confirm))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -122,7 +121,7 @@ public class OpticalVerifyActivity extends BaseActivity {
                             final List<File> failedFiles = new ArrayList<>(); // 压缩失败的图片
                             Luban.Builder builder = Luban.with(OpticalVerifyActivity.this).ignoreBy(400) // 小于400k不压缩
                                     .setTargetDir(getCacheDir().getAbsolutePath());
-                            for (ImageItem image : (List<ImageItem>) images) {
+                            for (ImageItem image : images) {
                                 if (isFinishing()) return;
                                 try {
                                     File file = builder.get(image.path);

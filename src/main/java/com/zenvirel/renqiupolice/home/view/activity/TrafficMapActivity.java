@@ -16,7 +16,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -273,9 +272,7 @@ public class TrafficMapActivity extends BaseMapActivity implements BaiduMap.OnMa
         if (centerPoint == null) {
             return;
         }
-        MapStatusUpdate u = MapStatusUpdateFactory
-                .newLatLng(centerPoint);
-        baiduMap.setMapStatus(u);
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(centerPoint));
     }
 
     @SuppressLint("SetTextI18n")
@@ -313,9 +310,7 @@ public class TrafficMapActivity extends BaseMapActivity implements BaiduMap.OnMa
 
         InfoWindow window = new InfoWindow(layout, marker.getPosition(), -marker.getIcon().getBitmap().getHeight());
 
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(marker.getPosition());
-
-        baiduMap.animateMapStatus(mapStatusUpdate);
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(marker.getPosition()));
         //点击marker显示InfoWindow
         baiduMap.showInfoWindow(window);
         return true;
