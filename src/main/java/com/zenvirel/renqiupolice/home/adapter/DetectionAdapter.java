@@ -24,11 +24,11 @@ public class DetectionAdapter extends RecyclerView.Adapter<DetectionAdapter.MyVi
     /**
      * Context used both to inflate rows and to resolve the state colours.
      */
-    private final Context content;
+    private final Context context;
     private final List<DetectionInfo.DataBean>list;
 
-    public DetectionAdapter(Context content, List<DetectionInfo.DataBean> list) {
-        this.content = content;
+    public DetectionAdapter(Context context, List<DetectionInfo.DataBean> list) {
+        this.context = context;
         this.list = list;
     }
 
@@ -46,7 +46,7 @@ public class DetectionAdapter extends RecyclerView.Adapter<DetectionAdapter.MyVi
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Rows are inflated without a parent, so the root layout params in item_detection are not
         // applied.
-        return new MyViewHolder(View.inflate(content, R.layout.item_detection,null));
+        return new MyViewHolder(View.inflate(context, R.layout.item_detection,null));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DetectionAdapter extends RecyclerView.Adapter<DetectionAdapter.MyVi
         // Only an end flag of exactly 1 counts as closed; any other value, including 0, shows the
         // open label and grey colour.
         holder.tv_state.setText(dataBean.getEndCaseFlag()==1?"已结案":"未结案");
-        holder.tv_state.setTextColor(dataBean.getEndCaseFlag()==1?content.getResources().getColor(R.color.color_50A4FC):content.getResources().getColor(R.color.color_A5A5A5));
+        holder.tv_state.setTextColor(dataBean.getEndCaseFlag()==1?context.getResources().getColor(R.color.color_50A4FC):context.getResources().getColor(R.color.color_A5A5A5));
         holder.tv_content.setText(dataBean.getSummary());
     }
 

@@ -219,10 +219,10 @@ public class AffairsReportActivity extends BaseActivity {
                                         String title1 = allFailed ? "图片压缩失败!" : failedFiles.size() + "张图片压缩异常!";
                                         String content = allFailed ? "是否上传原始图片?" : "上传原始图片/跳过压缩失败图片?";
                                         String cancel = allFailed ? "否" : "跳过失败";
-                                        String disposable = allFailed ? "是" : "上传原图";
+                                        String confirm = allFailed ? "是" : "上传原图";
                                         ds.setTitleText(title1).setContentText(content)
                                                 .setCancelText(cancel)
-                                                .setConfirmText(disposable)
+                                                .setConfirmText(confirm)
                                                 .setCancelClickListener(allFailed ? null : dialog -> doReport(successFiles, dialog))
                                                 .setConfirmClickListener(dialog -> {
                                                     successFiles.addAll(failedFiles);

@@ -180,9 +180,9 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
             public boolean onMarkerClick(Marker marker) {
                 // Both the marker click and the list row click show the popup and zoom to level 20
                 // on the lot.
-                int info = marker.getExtraInfo().getInt("parkInfo");
-                showNotice(info);
-                setCenterLocation(Double.valueOf(list.get(info).getLatitude()),Double.valueOf(list.get(info).getLongitude()),20);
+                int index = marker.getExtraInfo().getInt("parkInfo");
+                showNotice(index);
+                setCenterLocation(Double.valueOf(list.get(index).getLatitude()),Double.valueOf(list.get(index).getLongitude()),20);
                 // Returning true consumes the click so the map does not handle it further.
                 return true;
             }
@@ -194,8 +194,8 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
     /**
      * 显示 InfoWindow
      */
-    private void showNotice(int maker) {
-        ParkingInfo info = list.get(maker);
+    private void showNotice(int index) {
+        ParkingInfo info = list.get(index);
         Button infoBtn = new Button(getApplicationContext());
         infoBtn.setBackgroundResource(R.mipmap.popup);
         infoBtn.setText(info.getParking_lot_name());
@@ -209,7 +209,7 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
         };
         // The popup is anchored to the tracked marker at the same index, so markers must stay
         // parallel to list.
-        LatLng ll = markers.get(maker).getPosition();
+        LatLng ll = markers.get(index).getPosition();
         // -47 is the popup's y offset from the marker position.
         mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(infoBtn), ll, -47, listener);
         baiduMap.showInfoWindow(mInfoWindow);
@@ -269,12 +269,12 @@ public class BaiduNaviActivity extends BaseMapActivity implements BaiduMap.OnMap
         // BNRoutePlanNode takes longitude before latitude, the reverse of LatLng.
         BNRoutePlanNode startNode = new BNRoutePlanNode(myLongitude,myLatitude, "", null, 3);
         BNRoutePlanNode endNode = new BNRoutePlanNode(Double.valueOf(info.getLongitude()),Double.valueOf(info.getLatitude()), info.getPosition(), null, 3);
-        List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
-        list.add(startNode);
-        list.add(endNode);
+        List<BNRoutePlanNode> nodes = new ArrayList<BNRoutePlanNode>();
+        nodes.add(startNode);
+        nodes.add(endNode);
         // Route planning results come back as messages on a main-looper handler, so the Toasts and
         // the activity start run on the UI thread.
-        BaiduNaviManagerFactory.getRoutePlanManager().routeplanToNavi(list, 1,
+        BaiduNaviManagerFactory.getRoutePlanManager().routeplanToNavi(nodes, 1,
                 null, new android.os.Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {

@@ -69,10 +69,10 @@ public class CensusAppointmentActivity extends BaseActivity implements DatePicke
             }
         });
 
-        UserInfo value = UserInfoLiveData.get().getValue();
-        if (value != null) {
-            etNameValue.setText(value.name);
-            etIDValue.setText(value.identification);
+        UserInfo userInfo = UserInfoLiveData.get().getValue();
+        if (userInfo != null) {
+            etNameValue.setText(userInfo.name);
+            etIDValue.setText(userInfo.identification);
         }
 
         UnitUtil.get().getUnitByFunction(5,

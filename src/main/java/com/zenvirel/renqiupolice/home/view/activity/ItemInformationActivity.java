@@ -238,8 +238,8 @@ public class ItemInformationActivity extends BaseActivity implements DatePickerD
 
         private List<ImageItem> images;
 
-        private ImageAdapter(List<ImageItem> paths) {
-            images = paths;
+        private ImageAdapter(List<ImageItem> images) {
+            this.images = images;
         }
 
         @Override

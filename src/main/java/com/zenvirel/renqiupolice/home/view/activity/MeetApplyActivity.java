@@ -268,9 +268,9 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
     }
 
     private void setDate() {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 7);
-        new DatePickerDialog(this, new MyOnDateSetListener(this), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH)).show();
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.add(Calendar.DAY_OF_YEAR, 7);
+        new DatePickerDialog(this, new MyOnDateSetListener(this), nextWeek.get(Calendar.YEAR), nextWeek.get(Calendar.MONTH), nextWeek.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void setRelation() {

@@ -137,13 +137,13 @@ public class OpticalVerifyActivity extends BaseActivity {
                                 if (failedFiles.isEmpty()) {
                                     doReport(files, dialog);
                                 } else {
-                                    final boolean onlySuccess = failedFiles.size() == images.size(); // 是否全部压缩失败
-                                    String title = onlySuccess ? "图片压缩失败!" : failedFiles.size() + "张图片压缩异常!";
-                                    String contentText = onlySuccess ? "是否上传原始图片?" : "上传原始图片/跳过压缩失败图片?";
-                                    String cancelText = onlySuccess ? "否" : "跳过失败";
-                                    String confirmText = onlySuccess ? "是" : "上传原图";
+                                    final boolean allFailed = failedFiles.size() == images.size(); // 是否全部压缩失败
+                                    String title = allFailed ? "图片压缩失败!" : failedFiles.size() + "张图片压缩异常!";
+                                    String contentText = allFailed ? "是否上传原始图片?" : "上传原始图片/跳过压缩失败图片?";
+                                    String cancelText = allFailed ? "否" : "跳过失败";
+                                    String confirmText = allFailed ? "是" : "上传原图";
                                     dialog.setTitleText(title).setContentText(contentText).setCancelText(cancelText).setConfirmText(confirmText)
-                                            .setCancelClickListener(onlySuccess ? null : dialog1 -> doReport(files, dialog1))
+                                            .setCancelClickListener(allFailed ? null : dialog1 -> doReport(files, dialog1))
                                             .setConfirmClickListener(dialog1 -> {
                                                 files.addAll(failedFiles);
                                                 doReport(files, dialog1);

@@ -50,9 +50,9 @@ public class QrCodeActivity extends BaseActivity {
     /**
      * The extra key "qrCodeStr" must match the one read in initView.
      */
-    public static void startActivity(Activity activity,String stringExtra){
+    public static void startActivity(Activity activity,String qrCodeStr){
         Intent intent = new Intent(activity,QrCodeActivity.class);
-        intent.putExtra("qrCodeStr",stringExtra);
+        intent.putExtra("qrCodeStr",qrCodeStr);
         activity.startActivity(intent);
     }
     @Override
@@ -69,9 +69,9 @@ public class QrCodeActivity extends BaseActivity {
         llQrBg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                List<String > info = new ArrayList<>();
-                info.add("保存到相册");
-                showPhotoDialog(listener, info);
+                List<String > items = new ArrayList<>();
+                items.add("保存到相册");
+                showPhotoDialog(listener, items);
                 return true;
             }
         });
@@ -86,11 +86,11 @@ public class QrCodeActivity extends BaseActivity {
     /**
      * 显示底部选择对话框
      *
-     * @param type      选项列表
+     * @param items     选项列表
      */
-    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener implement, List<String> type) {
+    private SelectDialog showPhotoDialog(SelectDialog.SelectDialogListener listener, List<String> items) {
         SelectDialog dialog =
-                new SelectDialog(this, R.style.transparentFrameWindowStyle, implement, type);
+                new SelectDialog(this, R.style.transparentFrameWindowStyle, listener, items);
         // Showing a dialog on a finishing activity would throw a window-token error, so it is only
         // shown while the activity is alive.
         if (!this.isFinishing()) {

@@ -115,7 +115,7 @@ public class HomeFragment extends BaseLazyFragment {
     }
 
     @OnClick(R.id.parking_patrol)
-    void policeMapClick() {
+    void parkingPatrol() {
         Navigator.instance().intoStopCar();
     }
 
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseLazyFragment {
         OkHttpUtils.postString()
                 .url(ApiConfig.TRAFFIC_CONTROL)
                 .build()
-                .execute(new CallBack(getActivity(), TrafficControlInfo.class));
+                .execute(new TrafficControlCallBack(getActivity(), TrafficControlInfo.class));
     }
 
     private void netWorkWeather() {
@@ -342,9 +342,9 @@ public class HomeFragment extends BaseLazyFragment {
         }
     }
 
-    private class CallBack extends ResponseCallback {
+    private class TrafficControlCallBack extends ResponseCallback {
 
-        CallBack(Context context, Class clazz) {
+        TrafficControlCallBack(Context context, Class clazz) {
             super(context, clazz);
         }
 

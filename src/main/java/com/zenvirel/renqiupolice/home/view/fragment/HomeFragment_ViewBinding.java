@@ -95,12 +95,12 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.policeStation();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_stop_car, "method 'policeMapClick'");
+    view = Utils.findRequiredView(source, R.id.ll_stop_car, "method 'parkingPatrol'");
     llStopCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.policeMapClick();
+        target.parkingPatrol();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_moving_car, "method 'movingCar'");
