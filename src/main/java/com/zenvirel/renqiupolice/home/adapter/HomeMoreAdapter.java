@@ -73,7 +73,7 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             itemHolder.tvContent.setText(item.getName());
             GlideUtils.getInstance().loadImage(context, itemHolder.ivIcon, item.getImageId());
-            itemHolder.rlMmoreContent.setOnClickListener(new View.OnClickListener() {
+            itemHolder.rlMoreContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (item.isJumpNative()) {
@@ -106,13 +106,13 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ImageView ivIcon;
         TextView tvContent;
-        RelativeLayout rlMmoreContent;
+        RelativeLayout rlMoreContent;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             tvContent = itemView.findViewById(R.id.tv_content);
             ivIcon = itemView.findViewById(R.id.iv_icon);
-            rlMmoreContent = itemView.findViewById(R.id.rl_home_more_content);
+            rlMoreContent = itemView.findViewById(R.id.rl_home_more_content);
 
 
         }

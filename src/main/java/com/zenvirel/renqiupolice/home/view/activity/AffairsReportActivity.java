@@ -199,14 +199,14 @@ public class AffairsReportActivity extends BaseActivity {
                                 final List<File> successFiles = new ArrayList<>();
                                 final List<File> failedFiles = new ArrayList<>();
                                 Luban.Builder lubanBuilder = Luban.with(AffairsReportActivity.this).ignoreBy(400).setTargetDir(getCacheDir().getAbsolutePath());
-                                for (ImageItem i : images) {
+                                for (ImageItem image : images) {
                                     if (isFinishing()) return;
                                     try {
-                                        File file = lubanBuilder.get(i.path);
+                                        File file = lubanBuilder.get(image.path);
                                         successFiles.add(file);
                                     } catch (IOException e) {
                                         Log.e(TakePicReportActivity.class.getSimpleName(), "压缩图片异常", e);
-                                        failedFiles.add(new File(i.path));
+                                        failedFiles.add(new File(image.path));
                                     }
                                 }
                                 if (isFinishing()) return;

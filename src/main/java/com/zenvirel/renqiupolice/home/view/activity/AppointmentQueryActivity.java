@@ -56,19 +56,19 @@ public class AppointmentQueryActivity extends BaseActivity {
 
     @OnClick(R.id.tvQuery)
     public void clickQuery() {
-        String s = etID.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String id = etID.getText().toString().trim();
+        if (TextUtils.isEmpty(id)) {
             ToastUtils.showToast("请输入" + (isAppointment ? "身份证号" : "申请编号"));
             return;
         }
         if (isAppointment) {
-            if (!CommonUtils.verifyId(s)) {
+            if (!CommonUtils.verifyId(id)) {
                 ToastUtils.showToast("请输入正确的身份证号");
                 return;
             }
             OkHttpUtils.postString()
                     .url(ApiConfig.ENTRY_EXIT_SERVER_API + "/app/getEntryexitInfoByIDcard")
-                    .addParams("userCertificateNo", s)
+                    .addParams("userCertificateNo", id)
                     .build()
                     .execute(new ResponseCallback2<Result<ArrayList<EnterExitAppointmentResult>>>() {
                         @Override
@@ -95,7 +95,7 @@ public class AppointmentQueryActivity extends BaseActivity {
         } else {
             OkHttpUtils.postString()
                     .url(ApiConfig.ENTRY_EXIT_SERVER_API + "/app/getEntryexitInfoByIDCode")
-                    .addParams("idCode", s)
+                    .addParams("idCode", id)
                     .build()
                     .execute(new ResponseCallback2<Result<EnterExitAppointmentResult>>() {
                         @Override

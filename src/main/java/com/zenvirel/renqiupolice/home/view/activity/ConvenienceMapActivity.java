@@ -46,19 +46,19 @@ public class ConvenienceMapActivity extends BaseActivity {
      * Holds the positions in items that hold a Group header. The span lookup reads it, so it must
      * be rebuilt whenever items changes.
      */
-    Set<Integer> groupIndexs;
+    Set<Integer> groupIndexes;
     List<Object> items;
 
     @Override
     protected void initView() {
         setTitle("便民地图", true);
         items = new ArrayList<>();
-        groupIndexs = new HashSet<>();
+        groupIndexes = new HashSet<>();
         // Each header is added before its children, so items.size() - 1 is the header's own
         // position. With 6 and 14 children, headers sit at 0 and 7, and items holds 22 rows.
         for (Group group : groups()) {
             items.add(group);
-            groupIndexs.add(items.size() - 1);
+            groupIndexes.add(items.size() - 1);
             items.addAll(group.children);
         }
         // The layout must already give the RecyclerView a GridLayoutManager. This cast and the
@@ -69,7 +69,7 @@ public class ConvenienceMapActivity extends BaseActivity {
             public int getSpanSize(int position) {
                 // A header takes 4 spans so it fills a row of a four-span grid. Each child takes
                 // one cell, so 6 children fill one row and half of the next.
-                return groupIndexs.contains(position) ? 4 : 1;
+                return groupIndexes.contains(position) ? 4 : 1;
             }
         });
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);

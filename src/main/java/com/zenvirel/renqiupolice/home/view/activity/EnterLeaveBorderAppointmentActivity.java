@@ -336,8 +336,8 @@ public class EnterLeaveBorderAppointmentActivity extends BaseActivity implements
             ToastUtils.showToast("只能预约24小时后,三个月内的日期");
             return;
         }
-        int weeday = calendar.get(Calendar.DAY_OF_WEEK);
-        if (weeday == Calendar.SATURDAY || weeday == Calendar.SUNDAY) {
+        int weekday = calendar.get(Calendar.DAY_OF_WEEK);
+        if (weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY) {
             tvDateValue.setError(" ");
             ToastUtils.showToast("请选择工作日预约");
             return;

@@ -173,7 +173,7 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
         map.put("appointmentDateLabel", tvDate.getText().toString().trim());
 
         url = ApiConfig.FAMILY_MEETING;
-        CommitData(map);
+        commitData(map);
     }
 
     private void setAttorneyMap() {
@@ -228,10 +228,10 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
         map.put("appointmentDateLabel", tvDate.getText().toString().trim());
 
         url = ApiConfig.LAWYER_MEETING;
-        CommitData(map);
+        commitData(map);
     }
 
-    private void CommitData(HashMap<String, Object> map) {
+    private void commitData(HashMap<String, Object> map) {
         OkHttpUtils.postString().url(url).content(map).build().execute(new ResponseCallback(MeetApplyActivity.this, BaseInfo.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -308,14 +308,14 @@ public class MeetApplyActivity extends BaseActivity implements DatePickerDialog.
     @SuppressLint("SetTextI18n")
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar weak = Calendar.getInstance();
-        weak.add(Calendar.DAY_OF_YEAR, 7);
-        Calendar month1 = Calendar.getInstance();
-        month1.add(Calendar.DAY_OF_YEAR, 90);
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.add(Calendar.DAY_OF_YEAR, 7);
+        Calendar threeMonthsLater = Calendar.getInstance();
+        threeMonthsLater.add(Calendar.DAY_OF_YEAR, 90);
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
 
-        if (calendar.before(weak) || calendar.after(month1)) {
+        if (calendar.before(nextWeek) || calendar.after(threeMonthsLater)) {
             tvDate.setError(" ");
             ToastUtils.showToast("只能预约一周后,三个月内的日期");
         } else {

@@ -177,8 +177,8 @@ public class OpticalVerifyActivity extends BaseActivity {
                             public void onResponse(Result<Void> response, int id) {
                                 if (isFinishing()) return;
                                 if (response.success()) {
-                                    dialog.setTitleText("提交成功").setContentText("请耐心等待回复.").setConfirmClickListener(sWeetAlertDialog -> {
-                                        sWeetAlertDialog.dismiss();
+                                    dialog.setTitleText("提交成功").setContentText("请耐心等待回复.").setConfirmClickListener(sweetAlertDialog -> {
+                                        sweetAlertDialog.dismiss();
                                         Navigator.instance().intoShowSuccess(tv_title.getText().toString(), 0, R.string.net_safe_optical_verify_success_desc);
                                         finish();
                                     }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);

@@ -59,7 +59,7 @@ public class ScanResultActivity extends BaseActivity {
     protected void initView() {
         tvTitle.setText("扫码挪车");
         setData();
-        getPersimmions();
+        getPermissions();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
 
-    private void getPersimmions() {
+    private void getPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> pNeedRequest = new ArrayList<>();
             // 地理位置

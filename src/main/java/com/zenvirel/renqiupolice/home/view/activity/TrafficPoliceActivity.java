@@ -37,7 +37,7 @@ public class TrafficPoliceActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     List<Object> items;
-    Set<Integer> groupIndexs;
+    Set<Integer> groupIndexes;
 
     @Override
     protected int getLayoutId() {
@@ -48,12 +48,12 @@ public class TrafficPoliceActivity extends BaseActivity {
     protected void initView() {
         setTitle("交警大队", true);
         items = new ArrayList<>();
-        groupIndexs = new HashSet<>();
+        groupIndexes = new HashSet<>();
         // Each group header is followed directly by its children, so a header's index is the list
         // size just after adding it.
         for (Group group : groups()) {
             items.add(group);
-            groupIndexs.add(items.size() - 1);
+            groupIndexes.add(items.size() - 1);
             items.addAll(group.children);
         }
         ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -61,7 +61,7 @@ public class TrafficPoliceActivity extends BaseActivity {
             public int getSpanSize(int i) {
                 // Headers fill all four columns of the row; every child takes one cell. This
                 // assumes the grid has a span count of four.
-                return groupIndexs.contains(i) ? 4 : 1;
+                return groupIndexes.contains(i) ? 4 : 1;
             }
         });
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);

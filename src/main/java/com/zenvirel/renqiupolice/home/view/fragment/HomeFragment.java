@@ -135,7 +135,7 @@ public class HomeFragment extends BaseLazyFragment {
     private WeatherInfo weatherInfo;
 
     @OnClick(R.id.iv_today_weather)
-    void WeatherDetails() {
+    void weatherDetails() {
         // Nothing to show until a forecast has arrived
         if (weatherInfo != null) {
             WeatherDetailsActivity.startActivity(getActivity(), weatherInfo);

@@ -119,12 +119,12 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.reportCenter();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_weather_details, "method 'WeatherDetails'");
+    view = Utils.findRequiredView(source, R.id.ll_weather_details, "method 'weatherDetails'");
     llWeatherDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.WeatherDetails();
+        target.weatherDetails();
       }
     });
   }
