@@ -112,13 +112,13 @@ public class NaviSdkInitViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onPlayEnd(String s) {
+                public void onPlayEnd(String speechId) {
                     Log.e("BNSDKDemo", "ttsCallback.onPlayEnd");
                 }
 
                 @Override
-                public void onPlayError(int i, String s) {
-                    Log.e("BNSDKDemo", "ttsCallback.onPlayError" + s);
+                public void onPlayError(int code, String message) {
+                    Log.e("BNSDKDemo", "ttsCallback.onPlayError" + message);
                 }
             });
             // 注册内置合成监听器

@@ -36,7 +36,7 @@ public class QrCodeActivity extends BaseActivity {
     //保存对话框
     private SelectDialog.SelectDialogListener listener = new SelectDialog.SelectDialogListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The saved image is a snapshot of the whole llQrBg layout, not just the QR bitmap, so
             // anything drawn around the code is saved too.
             if (ImageUtil.saveImageToGallery(QrCodeActivity.this, createViewBitmap(llQrBg))) {

@@ -58,10 +58,10 @@ public class TrafficPoliceActivity extends BaseActivity {
         }
         ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // Headers fill all four columns of the row; every child takes one cell. This
                 // assumes the grid has a span count of four.
-                return groupIndexes.contains(i) ? 4 : 1;
+                return groupIndexes.contains(position) ? 4 : 1;
             }
         });
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
