@@ -56,7 +56,7 @@ public class GuidePageActivity extends BaseActivity {
                 // Only the last page gets the login button wiring, so that page's layout must
                 // contain btn_login.
                 if (i == guideImages.length - 1) {
-                    ImageView ivBtnLogin = (ImageView) view.findViewById(R.id.btn_login);
+                    ImageView ivBtnLogin = view.findViewById(R.id.btn_login);
                     ivBtnLogin.setOnClickListener(v -> enterMainActivity());
                 }
                 views.add(view);
@@ -86,7 +86,7 @@ public class GuidePageActivity extends BaseActivity {
      * 初始化底部小圆点
      */
     private void initDots() {
-        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.ll);
+        LinearLayout dotLayout = findViewById(R.id.ll);
 
         // One dot per page. The ll layout needs at least guideImages.length children.
         dots = new ImageView[guideImages.length];

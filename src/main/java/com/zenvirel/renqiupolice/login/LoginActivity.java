@@ -23,7 +23,6 @@ import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.api.OkHttpUtils;
 import com.zenvirel.renqiupolice.api.Result;
-import com.zenvirel.renqiupolice.api.builder.PostStringBuilder;
 import com.zenvirel.renqiupolice.api.callback.ResponseCallback2;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.base.Navigator;
@@ -114,7 +113,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phonenum);
         params.put("password", password);
-        ((PostStringBuilder) OkHttpUtils.postString().url(ApiConfig.LOGIN)).content(params).build().execute(new LoginCallback());
+        OkHttpUtils.postString().url(ApiConfig.LOGIN).content(params).build().execute(new LoginCallback());
     }
 
     private class LoginCallback extends ResponseCallback2<Result<User>> {

@@ -62,8 +62,8 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
 
         public MyHolder(View itemView) {
             super(itemView);
-            ivColor = ((ImageView) itemView.findViewById(R.id.iv_color));
-            tvColor = ((TextView) itemView.findViewById(R.id.tv_color));
+            ivColor = itemView.findViewById(R.id.iv_color);
+            tvColor = itemView.findViewById(R.id.tv_color);
 
             //处理item点击事件
             itemView.setOnClickListener(new View.OnClickListener() {

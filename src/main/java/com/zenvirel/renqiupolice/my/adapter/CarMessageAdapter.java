@@ -48,15 +48,15 @@ public class CarMessageAdapter extends BaseListAdapter<QueryCarInfo.DataBean> {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_car_message, null);
         }
-        ImageView ivIcon = ((ImageView) convertView.findViewById(R.id.iv_car_icon));
-        TextView tvBrand = (TextView) convertView.findViewById(R.id.tv_car_brand);
-        TextView tvColor = (TextView) convertView.findViewById(R.id.tv_car_color);
-        TextView tvNumber = (TextView) convertView.findViewById(R.id.tv_car_number);
-        LinearLayout llChecked = (LinearLayout) convertView.findViewById(R.id.ll_checked);
-        final CheckBox cb_often = (CheckBox) convertView.findViewById(R.id.cb_often);
-        TextView tvOften = ((TextView) convertView.findViewById(R.id.tv_often));
-        TextView tvDelete = ((TextView) convertView.findViewById(R.id.tv_delete));
-        TextView tvModification = ((TextView) convertView.findViewById(R.id.tv_modification));
+        ImageView ivIcon = convertView.findViewById(R.id.iv_car_icon);
+        TextView tvBrand = convertView.findViewById(R.id.tv_car_brand);
+        TextView tvColor = convertView.findViewById(R.id.tv_car_color);
+        TextView tvNumber = convertView.findViewById(R.id.tv_car_number);
+        LinearLayout llChecked = convertView.findViewById(R.id.ll_checked);
+        final CheckBox cb_often = convertView.findViewById(R.id.cb_often);
+        TextView tvOften = convertView.findViewById(R.id.tv_often);
+        TextView tvDelete = convertView.findViewById(R.id.tv_delete);
+        TextView tvModification = convertView.findViewById(R.id.tv_modification);
 
         final QueryCarInfo.DataBean info = getItem(position);
         // The checkbox state always comes from commonUseFlag: 0 means not the common car, any

@@ -24,9 +24,9 @@ public class PointsAdapter extends BaseListAdapter<PointsInfo.DataBean> {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_potens, null);
         }
-        TextView tvRanking = (TextView) convertView.findViewById(R.id.tv_ranking);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvIntegral = (TextView) convertView.findViewById(R.id.tv_integral);
+        TextView tvRanking = convertView.findViewById(R.id.tv_ranking);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvIntegral = convertView.findViewById(R.id.tv_integral);
 
         PointsInfo.DataBean pointsInfo = getItem(position);
 

@@ -2,7 +2,6 @@ package com.zenvirel.renqiupolice.my.view.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -85,7 +84,7 @@ public class OpticalVerifyDetailsActivity extends BaseActivity {
                 View itemView = convertView != null ? convertView
                         : View.inflate(mContext, R.layout.item_take_pic_report_image, null);
                 itemView.findViewById(R.id.ivDelete).setVisibility(View.GONE);
-                GlideUtils.getInstance().loadImage(mContext, (ImageView) itemView.findViewById(R.id.ivImage), getItem(position).path);
+                GlideUtils.getInstance().loadImage(mContext, itemView.findViewById(R.id.ivImage), getItem(position).path);
                 return itemView;
             }
         };
