@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.base.BaseActivity;
 import com.zenvirel.renqiupolice.base.Navigator;
@@ -107,7 +108,7 @@ public class MessageSessionActivity extends BaseActivity implements LoadMoreBind
         viewModel.getMessageList(userId,session, page).observe(this, (list) -> {
             // a new message restarts at page 1: a page asked before it is out of date
             if (load != loads) return;
-            hasMore = list.size() == 10;
+            hasMore = list.size() == ApiConfig.PAGE_SIZE;
             if (page == 1 && !items.isEmpty()) {
                 int count = items.size();
                 items.clear();

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.zenvirel.renqiupolice.ApiConfig;
 import com.zenvirel.renqiupolice.R;
 import com.zenvirel.renqiupolice.base.BaseFragment;
 import com.zenvirel.renqiupolice.base.Navigator;
@@ -140,7 +141,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 return;
             }
             msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-            hasMore = newsBeans.size() >= 10;
+            hasMore = newsBeans.size() >= ApiConfig.PAGE_SIZE;
 
             int positionStart = items.size();
             items.addAll(newsBeans);
@@ -165,7 +166,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             swipeRefreshLayout.setRefreshing(false);
             if (newsBeans == null || newsBeans.isEmpty()) return;
 
-            hasMore = newsBeans.size() >= 10;
+            hasMore = newsBeans.size() >= ApiConfig.PAGE_SIZE;
             items.clear();
             items.addAll(newsBeans);
             if (hasMore) items.add(loadMore);

@@ -243,7 +243,7 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
                 .url(ApiConfig.COMMENT_LIST)
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .addParams("pageNum", String.valueOf(commentPage))
-                .addParams("pageSize", String.valueOf(10))
+                .addParams("pageSize", String.valueOf(ApiConfig.PAGE_SIZE))
                 .build()
                 .execute(new CommonResponseCallback<Result<List<PicComment>>>() {
                     @Override
@@ -266,7 +266,7 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
                         int pos = items.size();
                         items.addAll(response.data);
                         comments.addAll(response.data);
-                        hasMoreComment = response.data.size() >= 10;
+                        hasMoreComment = response.data.size() >= ApiConfig.PAGE_SIZE;
                         if (hasMoreComment) {
                             items.add(loadMore);
                         }

@@ -231,7 +231,7 @@ public class TakePictureFragment extends BaseLazyFragment {
 
         private void loadData() {
             int load = ++loads;
-            PostStringBuilder builder = OkHttpUtils.postString().url(ApiConfig.GET_PIC_LIST).addParams("pageNum", String.valueOf(page + 1)).addParams("pageSize", String.valueOf(10)).addParams("userId", userID).addParams("pictureType", type.typeID);
+            PostStringBuilder builder = OkHttpUtils.postString().url(ApiConfig.GET_PIC_LIST).addParams("pageNum", String.valueOf(page + 1)).addParams("pageSize", String.valueOf(ApiConfig.PAGE_SIZE)).addParams("userId", userID).addParams("pictureType", type.typeID);
             builder.build().execute(new CommonResponseCallback<Result<List<Pic>>>() {
                 @Override
                 public void onBefore(Request request, int id) {
@@ -283,7 +283,7 @@ public class TakePictureFragment extends BaseLazyFragment {
                         return;
                     }
                     msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                    hasMore = result.data.size() >= 10;
+                    hasMore = result.data.size() >= ApiConfig.PAGE_SIZE;
                     if (page == 0 && !list.isEmpty()) {
                         list.clear();
                         list.addAll(result.data);

@@ -49,7 +49,7 @@ public class MyCarActivity extends BaseActivity {
     private View.OnClickListener msvListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (multiStateView.getViewState() == 3) {
+            if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
                 return;
             }
             if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {

@@ -137,7 +137,7 @@ public class MyIntegralActivity extends BaseActivity {
         OkHttpUtils.postString()
                 .url(ApiConfig.MY_POINTS_DETAIL)
                 .addParams("userId", "" + CommonUtils.getUserId())
-                .addParams("pageSize", "" + 10)
+                .addParams("pageSize", "" + ApiConfig.PAGE_SIZE)
                 .addParams("pageNum", String.valueOf(page))
                 .build()
                 .execute(new ResponseCallback2<IntegralListInfo>() {
@@ -172,7 +172,7 @@ public class MyIntegralActivity extends BaseActivity {
                             }
                             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             // a full page means there may be more to load
-                            hasMore = response.getData().size() >= 10;
+                            hasMore = response.getData().size() >= ApiConfig.PAGE_SIZE;
                             if (page == 1 && !list.isEmpty()) {
                                 list.clear();
                                 list.addAll(response.getData());
