@@ -82,7 +82,6 @@ public class SessionViewModel extends AndroidViewModel {
                 if (!response.success()) return;
                 ThreadM.io().execute(() -> RoomUtil.db().runInTransaction(() -> {
                     sessionDao.clear(userID);
-                    MessageDao messageDao = RoomUtil.db().messageDao();
                     for (MessageSession session : response.data) {
                         if (session.latestMessage != null) {
                             session.latestMessage.setUserId(userID);

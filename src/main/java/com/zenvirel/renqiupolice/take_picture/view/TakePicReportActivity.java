@@ -165,12 +165,10 @@ public class TakePicReportActivity extends BaseActivity {
                             for (ImageItem image : images) {
                                 if (isFinishing()) return;
                                 try {
-                                    File compress = with.get(image.path);
-                                    images1.add(compress);
+                                    images1.add(with.get(image.path));
                                 } catch (IOException e) {
                                     Log.e(TakePicReportActivity.class.getSimpleName(), "压缩图片异常", e);
-                                    File file = new File(image.path);
-                                    error.add(file);
+                                    error.add(new File(image.path));
                                 }
                             }
                             if (isFinishing()) return;

@@ -162,10 +162,9 @@ public class MyDataActivity extends BaseActivity implements DatePickerDialog.OnD
     private void setDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 7);
-        DatePickerDialog pic = new DatePickerDialog(this,
+        new DatePickerDialog(this,
                 new MyOnDateSetListener(this), calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        pic.show();
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @SuppressLint("SetTextI18n")

@@ -124,7 +124,7 @@ public class MyIntegralActivity extends BaseActivity {
                 multiStateView.setOnClickListener(null);
                 return;
             }
-            multiStateView.setViewState(com.kennyc.view.MultiStateView.VIEW_STATE_LOADING);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
             loadData();
         }
