@@ -46,8 +46,8 @@ public class CommonInterceptor implements IInterceptor {
                 }
                 // Only level 2 reaches this point. Real-name status is read from the cached user
                 // info.
-                UserInfo resetUserInfo = UserInfoLiveData.get().getValue();
-                if (resetUserInfo == null) {
+                UserInfo userInfo = UserInfoLiveData.get().getValue();
+                if (userInfo == null) {
                     // With no cached info, a refresh is requested and this navigation is dropped,
                     // so the user has to try again.
                     UserInfoLiveData.get().notifyUserInfoChanged();
@@ -55,7 +55,7 @@ public class CommonInterceptor implements IInterceptor {
                     ToastUtils.showToast(MyApplication.getGlobalApplication().getResources().getString(R.string.authority_check_failed));
                     return;
                 }
-                if (!resetUserInfo.authorized) {
+                if (!userInfo.authorized) {
                     callback.onInterrupt(new RuntimeException("权限不足"));
                     ToastUtils.showToast(MyApplication.getGlobalApplication().getResources().getString(R.string.authority_real_name_first));
                     Navigator.instance().intoV2Auth();

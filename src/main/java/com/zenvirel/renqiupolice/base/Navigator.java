@@ -295,41 +295,41 @@ public class Navigator {
     /**
      * 地点搜索
      *
-     * @param activity   requester
-     * @param ss         起始点
-     * @param requestId  requestId
-     * @param searchView 搜索提示
+     * @param activity    requester
+     * @param showSpecial 显示家和公司地址
+     * @param requestId   requestId
+     * @param hint        搜索提示
      */
-    public void intoLocationSearch(Activity activity, boolean ss, int requestId, String searchView) {
-        Postcard build = ARouter.getInstance().build("/map/location_search")
-                .withBoolean("ss", ss);
+    public void intoLocationSearch(Activity activity, boolean showSpecial, int requestId, String hint) {
+        Postcard postcard = ARouter.getInstance().build("/map/location_search")
+                .withBoolean("ss", showSpecial);
         // The hint is added only when it is non-empty. A null or "" value leaves the search page's
         // own default hint in place.
-        if (!TextUtils.isEmpty(searchView)) {
-            build.withString("hint", searchView);
+        if (!TextUtils.isEmpty(hint)) {
+            postcard.withString("hint", hint);
         }
         // This overload starts the search for a result, using requestId, so the result returns to
         // the activity.
-        build.navigation(activity, requestId);
+        postcard.navigation(activity, requestId);
     }
 
     /**
      * 地点搜索
      *
-     * @param fragment   requester
-     * @param ss         起始点
-     * @param requestId  requestId
-     * @param searchView 搜索提示
+     * @param fragment    requester
+     * @param showSpecial 显示家和公司地址
+     * @param requestId   requestId
+     * @param hint        搜索提示
      */
-    public void intoLocationSearch(Fragment fragment, boolean ss, int requestId, String searchView) {
-        Postcard build = ARouter.getInstance().build("/map/location_search")
-                .withBoolean("ss", ss);
-        if (!TextUtils.isEmpty(searchView)) {
-            build.withString("hint", searchView);
+    public void intoLocationSearch(Fragment fragment, boolean showSpecial, int requestId, String hint) {
+        Postcard postcard = ARouter.getInstance().build("/map/location_search")
+                .withBoolean("ss", showSpecial);
+        if (!TextUtils.isEmpty(hint)) {
+            postcard.withString("hint", hint);
         }
         // This Fragment overload uses the same extras as the Activity version, but routes through
         // navigateWithFragmentResult so the fragment receives the result.
-        navigateWithFragmentResult(build, fragment, requestId, null);
+        navigateWithFragmentResult(postcard, fragment, requestId, null);
     }
 
     /**

@@ -18,10 +18,10 @@ public class ProcessUtil {
     /**
      * 判断当前进程是否为 Service 所在的独立进程
      *
-     * @param context     context
-     * @param serviceName Service 类
+     * @param context      context
+     * @param serviceClass Service 类
      */
-    public static boolean isInServiceProcess(Context context, Class<? extends Service> serviceName) {
+    public static boolean isInServiceProcess(Context context, Class<? extends Service> serviceClass) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
         try {
@@ -31,7 +31,7 @@ public class ProcessUtil {
         }
         String mainProcess = packageInfo.applicationInfo.processName;
 
-        ComponentName service = new ComponentName(context, serviceName);
+        ComponentName service = new ComponentName(context, serviceClass);
         ServiceInfo serviceInfo;
         try {
             serviceInfo = packageManager.getServiceInfo(service, 0);
@@ -45,9 +45,9 @@ public class ProcessUtil {
 
         int myPid = android.os.Process.myPid();
 
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo myProcess = null;
-        List<ActivityManager.RunningAppProcessInfo> runningProcesses = mActivityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses = activityManager.getRunningAppProcesses();
         if (runningProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
                 if (process.pid == myPid) {

@@ -78,102 +78,102 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     }
 
     //按颜色列表中的位置设置色块颜色
-    public static void setBackgrroundColor(GradientDrawable mBackground,int mColor){
+    public static void setBackgrroundColor(GradientDrawable background,int position){
         // Index into the colour list. Several indices share a colour (2 and 14, 9 and 11, 20 and
         // 28). Any index past 28, or negative, falls to the default.
-        switch (mColor){
+        switch (position){
             case 0:
                 // Color lookups go through the application context, so this static method works
                 // without an adapter instance.
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8F8F8F));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8F8F8F));
                 break;
             case 1:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8C2320));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8C2320));
                 break;
             case 2:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FE0000));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FE0000));
                 break;
             case 3:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FFFFFF));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FFFFFF));
                 break;
             case 4:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_131313));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_131313));
                 break;
             case 5:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_274932));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_274932));
                 break;
             case 6:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_BBA38B));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_BBA38B));
                 break;
             case 7:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_ECEEFE));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_ECEEFE));
                 break;
             case 8:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_F5D865));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_F5D865));
                 break;
             case 9:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_E3E3E3));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_E3E3E3));
                 break;
             case 10:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_121111));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_121111));
                 break;
             case 11:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_E3E3E3));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_E3E3E3));
                 break;
             case 12:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_2D92F7));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_2D92F7));
                 break;
             case 13:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_008CD6));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_008CD6));
                 break;
             case 14:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FE0000));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FE0000));
                 break;
             case 15:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8C2320));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_8C2320));
                 break;
             case 16:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_ECEEFE));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_ECEEFE));
                 break;
             case 17:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_54A932));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_54A932));
                 break;
             case 18:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_51FF07));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_51FF07));
                 break;
             case 19:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_008B00));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_008B00));
                 break;
             case 20:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_999999));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_999999));
                 break;
             case 21:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_7E0123));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_7E0123));
                 break;
             case 22:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_DDDDDD));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_DDDDDD));
                 break;
             case 23:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_274932));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_274932));
                 break;
             case 24:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_3781FF));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_3781FF));
                 break;
             case 25:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FFFF00));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_FFFF00));
                 break;
             case 26:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_F2A848));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_F2A848));
                 break;
             case 27:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_DDDDDD));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_DDDDDD));
                 break;
             case 28:
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_999999));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_999999));
                 break;
             default:
                 // Same colour as index 4.
-                mBackground.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_131313));
+                background.setColor(MyApplication.getGlobalApplication().getResources().getColor(R.color.color_131313));
                 break;
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 
 public class GovernmentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context content;
+    private Context context;
     private List<GovernmentInfo.DataBean> list;
     private OnCustomItemClickListener listener;
 
@@ -32,8 +32,8 @@ public class GovernmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final int NONURGENT = 10;
     public static final int OPTICALVERIFY = 11;
 
-    public GovernmentListAdapter(Context content, List<GovernmentInfo.DataBean> list) {
-        this.content = content;
+    public GovernmentListAdapter(Context context, List<GovernmentInfo.DataBean> list) {
+        this.context = context;
         this.list = list;
     }
 
@@ -59,19 +59,19 @@ public class GovernmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A type outside 7–11 matches no case and reaches the null return below.
         switch (viewType) {
             case ENTRYEXIT:
-                View layout = View.inflate(content, R.layout.item_government_entryexit, null);
+                View layout = View.inflate(context, R.layout.item_government_entryexit, null);
                 return new EntryexitViewHolder(layout);
             case CENSUS:
-                layout = View.inflate(content, R.layout.item_government_census, null);
+                layout = View.inflate(context, R.layout.item_government_census, null);
                 return new CensusViewHolder(layout);
             case DETENTIONMEETING:
-                layout = View.inflate(content, R.layout.item_government_detentionmeeting, null);
+                layout = View.inflate(context, R.layout.item_government_detentionmeeting, null);
                 return new DetentionmeetingViewHolder(layout);
             case NONURGENT:
-                layout = View.inflate(content, R.layout.item_government_nonurgent, null);
+                layout = View.inflate(context, R.layout.item_government_nonurgent, null);
                 return new NonurgentViewHolder(layout);
             case OPTICALVERIFY:
-                layout = View.inflate(content, R.layout.item_government_opticalverify, null);
+                layout = View.inflate(context, R.layout.item_government_opticalverify, null);
                 return new OpticalverifyViewHolder(layout);
         }
         // RecyclerView requires a non-null holder, so an unknown appointment type will fail here.

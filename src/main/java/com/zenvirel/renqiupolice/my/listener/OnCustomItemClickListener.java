@@ -4,5 +4,5 @@ package com.zenvirel.renqiupolice.my.listener;
  * Row click callback that passes the clicked position as an int.
  */
 public interface OnCustomItemClickListener {
-    void onItemClick(int pocket);
+    void onItemClick(int position);
 }

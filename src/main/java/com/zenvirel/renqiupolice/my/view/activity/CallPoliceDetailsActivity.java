@@ -131,7 +131,7 @@ public class CallPoliceDetailsActivity extends BaseActivity {
         tvBrand.setText(nonUrgent.getGoodsBrand());
         tvSupplement.setText(nonUrgent.getRemark());
 
-        gvImages1.setAdapter(new ImageAdapter1(nuMediaGoodPics));
+        gvImages1.setAdapter(new GoodsImageAdapter(nuMediaGoodPics));
         gvImages1.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<Image> images = new ArrayList<>(nuMediaGoodPics.size());
             for (NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaGoodPicsBean media : nuMediaGoodPics) {
@@ -140,7 +140,7 @@ public class CallPoliceDetailsActivity extends BaseActivity {
             Navigator.instance().intoImagePreviewer(null, images, position);
         });
 
-        gvImages2.setAdapter(new ImageAdapter2(nuMediaPlacePics));
+        gvImages2.setAdapter(new PlaceImageAdapter(nuMediaPlacePics));
         gvImages2.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<Image> images = new ArrayList<>(nuMediaPlacePics.size());
             for (NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaPlacePicsBean media : nuMediaPlacePics) {
@@ -155,11 +155,11 @@ public class CallPoliceDetailsActivity extends BaseActivity {
         return R.layout.activity_call_police_details;
     }
 
-    private static class ImageAdapter2 extends BaseAdapter {
+    private static class PlaceImageAdapter extends BaseAdapter {
 
         private List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaPlacePicsBean> images;
 
-        private ImageAdapter2(List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaPlacePicsBean> images) {
+        private PlaceImageAdapter(List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaPlacePicsBean> images) {
             this.images = images;
         }
 
@@ -196,10 +196,10 @@ public class CallPoliceDetailsActivity extends BaseActivity {
         }
     }
 
-    private static class ImageAdapter1 extends BaseAdapter {
+    private static class GoodsImageAdapter extends BaseAdapter {
         private List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaGoodPicsBean> images;
 
-        private ImageAdapter1(List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaGoodPicsBean> images) {
+        private GoodsImageAdapter(List<NonUrgentInfo.DataBean.NonUrgentMediaBean.NuMediaGoodPicsBean> images) {
             this.images = images;
         }
 

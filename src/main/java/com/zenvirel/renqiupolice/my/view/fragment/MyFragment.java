@@ -48,10 +48,10 @@ public class MyFragment extends BaseLazyFragment {
      */
     public static MyFragment newInstance(String arg) {
         Bundle bundle = new Bundle();
-        MyFragment newsFragment = new MyFragment();
+        MyFragment fragment = new MyFragment();
         bundle.putString("args", arg);
-        newsFragment.setArguments(bundle);
-        return newsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
