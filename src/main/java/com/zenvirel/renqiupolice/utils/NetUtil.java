@@ -16,8 +16,8 @@ public class NetUtil {
         // 无线网络
         NETWORK_WIFI(true);
 
-        NetState(boolean b) {
-            this.connecting = b;
+        NetState(boolean connecting) {
+            this.connecting = connecting;
         }
 
         public boolean connecting;

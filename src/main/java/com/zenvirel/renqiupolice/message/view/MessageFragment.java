@@ -260,9 +260,9 @@ public class MessageFragment extends BaseLazyFragment {
                         dialog.dismiss();
                         fragment.showDialog();
                         ViewModelProviders.of(this.fragment).get(SessionViewModel.class)
-                                .delAllMessage(UserStateLiveData.get().getUserID(), session).observe(fragment, aBoolean -> {
+                                .delAllMessage(UserStateLiveData.get().getUserID(), session).observe(fragment, success -> {
                                     fragment.dismissDialog();
-                                    if (aBoolean == null || !aBoolean) {
+                                    if (success == null || !success) {
                                         ToastUtils.showToast("删除失败");
                                         return;
                                     }

@@ -90,7 +90,7 @@ public class NewsActivity extends BaseActivity {
                         // The adapter is not set if the activity is already finishing when the
                         // request completes.
                         if (isFinishing()) return;
-                        NewsType[] arr = !newsTypes.isEmpty() ? newsTypes.toArray(new NewsType[newsTypes.size()]) : new NewsType[]{
+                        NewsType[] types = !newsTypes.isEmpty() ? newsTypes.toArray(new NewsType[newsTypes.size()]) : new NewsType[]{
                                 new NewsType("社会新闻", "social"),
                                 new NewsType("国内新闻", "guonei"),
                                 new NewsType("体育新闻", "tiyu"),
@@ -100,7 +100,7 @@ public class NewsActivity extends BaseActivity {
                         ViewModelProviders.of(NewsActivity.this)
                                 .get(NewsViewModel.class)
                                 .setTestData(newsTypes.isEmpty());
-                        vpContent.setAdapter(new NewsTypeAdapter(getSupportFragmentManager(), arr));
+                        vpContent.setAdapter(new NewsTypeAdapter(getSupportFragmentManager(), types));
                     }
                 });
     }

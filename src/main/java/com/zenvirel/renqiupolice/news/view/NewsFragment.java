@@ -101,7 +101,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         msv = (MultiStateView) view;
-        msv.setOnClickListener(view1 -> {
+        msv.setOnClickListener(v -> {
             if (msv.getViewState() == MultiStateView.VIEW_STATE_LOADING) return;
             if (msv.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {
                 msv.setOnClickListener(null);
@@ -231,8 +231,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         @Override
         public void onClick(View v) {
-            NewsBean tag = (NewsBean) v.getTag();
-            Navigator.instance().intoBrowser(tag.title, tag.pagePath);
+            NewsBean news = (NewsBean) v.getTag();
+            Navigator.instance().intoBrowser(news.title, news.pagePath);
         }
 
         static class NewsHolder extends RecyclerView.ViewHolder {

@@ -158,47 +158,47 @@ public class TakePicReportActivity extends BaseActivity {
                                 .setContentText("正在压缩图片..").changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         ThreadM.request().execute(() -> {
                             if (isFinishing()) return;
-                            List<File> images1 = new ArrayList<>();
-                            List<File> error = new ArrayList<>();
-                            Luban.Builder with = Luban.with(TakePicReportActivity.this)
+                            List<File> compressed = new ArrayList<>();
+                            List<File> failed = new ArrayList<>();
+                            Luban.Builder luban = Luban.with(TakePicReportActivity.this)
                                     .ignoreBy(400).setTargetDir(getCacheDir().getAbsolutePath());
                             for (ImageItem image : images) {
                                 if (isFinishing()) return;
                                 try {
-                                    images1.add(with.get(image.path));
+                                    compressed.add(luban.get(image.path));
                                 } catch (IOException e) {
                                     Log.e(TakePicReportActivity.class.getSimpleName(), "压缩图片异常", e);
-                                    error.add(new File(image.path));
+                                    failed.add(new File(image.path));
                                 }
                             }
                             if (isFinishing()) return;
                             runOnUiThread(() -> {
                                 if (isFinishing()) return;
-                                if (error.isEmpty()) {
-                                    doReport(images1, sweetAlertDialog);
+                                if (failed.isEmpty()) {
+                                    doReport(compressed, sweetAlertDialog);
                                 } else {
-                                    boolean isException = error.size() == images.size();
-                                    String title = isException ? "图片压缩失败!" : error.size() + "张图片压缩异常!";
-                                    String content1 = isException ? "是否上传原始图片?" :
+                                    boolean allFailed = failed.size() == images.size();
+                                    String title = allFailed ? "图片压缩失败!" : failed.size() + "张图片压缩异常!";
+                                    String contentText = allFailed ? "是否上传原始图片?" :
                                             "上传原始图片/跳过压缩失败图片?";
-                                    String cancelText = isException ? "否" : "跳过失败";
-                                    String confirmText = isException ? "是" : "上传原图";
+                                    String cancelText = allFailed ? "否" : "跳过失败";
+                                    String confirmText = allFailed ? "是" : "上传原图";
                                     sweetAlertDialog.setTitleText(title)
-                                            .setContentText(content1)
+                                            .setContentText(contentText)
                                             .setCancelText(cancelText)
                                             .setConfirmText(confirmText)
-                                            .setCancelClickListener(isException ? null :
+                                            .setCancelClickListener(allFailed ? null :
                                                     new SweetAlertDialog.OnSweetClickListener() {
                                                         @Override
                                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                            doReport(images1, sweetAlertDialog);
+                                                            doReport(compressed, sweetAlertDialog);
                                                         }
                                                     })
                                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                    images1.addAll(error);
-                                                    doReport(images1, sweetAlertDialog);
+                                                    compressed.addAll(failed);
+                                                    doReport(compressed, sweetAlertDialog);
                                                 }
                                             }).changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                                 }
@@ -206,7 +206,7 @@ public class TakePicReportActivity extends BaseActivity {
                         });
                     }
 
-                    private void doReport(List<File> images1, SweetAlertDialog sweetAlertDialog) {
+                    private void doReport(List<File> files, SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.setContentText("正在发布..");
                         if (sweetAlertDialog.getAlerType() != SweetAlertDialog.PROGRESS_TYPE) {
                             sweetAlertDialog.setTitleText(getString(R.string.loading))
@@ -223,13 +223,13 @@ public class TakePicReportActivity extends BaseActivity {
                                 .addParams("address", location.address.address)
                                 .addParams("coordX", String.valueOf(location.longitude))
                                 .addParams("coordY", String.valueOf(location.latitude));
-                        for (File image : images1) {
+                        for (File image : files) {
                             formBuilder.addFile("mediaFiles", image.getName(), image);
                         }
                         if (isFinishing()) return;
                         formBuilder.build().execute(new ResponseCallback2<Result<Void>>() {
                             @Override
-                            public void onError(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int id) {
                                 sweetAlertDialog.setTitleText("发布失败!")
                                         .setContentText("请检查网络是否异常")
                                         .showCancelButton(false)
@@ -238,9 +238,9 @@ public class TakePicReportActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onResponse(Result<Void> voidResult, int i) {
+                            public void onResponse(Result<Void> result, int id) {
                                 if (isFinishing()) return;
-                                if (voidResult.success()) {
+                                if (result.success()) {
                                     sweetAlertDialog.setTitleText("发布成功！")
                                             .setContentText("请耐心等待审核.")
                                             .setConfirmClickListener(sweetAlertDialog -> {

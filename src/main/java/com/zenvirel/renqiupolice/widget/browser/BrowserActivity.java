@@ -141,8 +141,8 @@ public class BrowserActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(webView.getTitle())) {
                     setTitle(webView.getTitle());
                 }
@@ -171,13 +171,13 @@ public class BrowserActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     mPageLoadingProgressBar.setVisibility(View.GONE);
                 } else {
                     if (mPageLoadingProgressBar.getVisibility() == View.GONE)
                         mPageLoadingProgressBar.setVisibility(View.VISIBLE);
-                    mPageLoadingProgressBar.setProgress(i);
+                    mPageLoadingProgressBar.setProgress(newProgress);
                 }
             }
         });
