@@ -18,10 +18,10 @@ public class SplashActivity extends BaseActivity {
         // This runs before any navigation, so the next page starts with the authority state
         // already initialised.
         AuthorityUtil.init();
-        boolean splashScreen = PreferenceUtils.getInstance(getApplicationContext()).getJumpStatus();
+        boolean jumpStatus = PreferenceUtils.getInstance(getApplicationContext()).getJumpStatus();
         // A false jump status is treated as a first launch. The app shows the guide immediately
         // and skips the delay.
-        if (!splashScreen) {
+        if (!jumpStatus) {
             Navigator.instance().intoGuide();
             PreferenceUtils.getInstance().setCommentStatus(false);
             finish();
