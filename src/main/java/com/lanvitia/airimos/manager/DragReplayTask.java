@@ -18,7 +18,7 @@ class DragReplayTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mPlaySession) {
             return null;
         }

@@ -20,7 +20,7 @@ class GetAlarmMessageTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         return call(client -> client.getAlarmMessage(InfoManager.getUserSession(), mType));
     }
 

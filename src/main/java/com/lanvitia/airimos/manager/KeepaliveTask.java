@@ -14,7 +14,7 @@ class KeepaliveTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         return call(client -> {
             client.keepalive(InfoManager.getUserSession());
             return null;

@@ -17,7 +17,7 @@ class LockPtzTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mParam) {
             return null;
         }

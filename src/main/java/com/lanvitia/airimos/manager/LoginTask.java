@@ -20,7 +20,7 @@ class LoginTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mParam) {
             return null;
         }

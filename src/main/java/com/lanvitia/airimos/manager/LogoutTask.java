@@ -14,7 +14,7 @@ class LogoutTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         TaskResult result = call(client -> {
             client.logout(InfoManager.getUserSession());
             return null;

@@ -18,7 +18,7 @@ class PushAlarmMessageTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mParam) {
             return null;
         }

@@ -21,7 +21,7 @@ class QueryReplayTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mParam) {
             return null;
         }

@@ -23,7 +23,7 @@ class QueryResourceTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         if (null == mParam) {
             return null;
         }

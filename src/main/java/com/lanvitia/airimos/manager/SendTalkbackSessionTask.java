@@ -22,7 +22,7 @@ class SendTalkbackSessionTask extends AsyncTask<Void, Integer, Socket> {
     }
 
     @Override
-    protected Socket doInBackground(Void... arg0) {
+    protected Socket doInBackground(Void... params) {
         if (null == mTalkbackInfo) {
             return null;
         }

@@ -24,7 +24,7 @@ class StartLiveTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         // With no parameters no callback is made, since onPostExecute drops a null result.
         if (null == mParam) {
             return null;

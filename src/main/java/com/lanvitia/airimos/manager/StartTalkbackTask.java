@@ -27,7 +27,7 @@ class StartTalkbackTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         // A null device code means no callback at all, because onPostExecute ignores a null
         // result.
         if (null == mDeviceCode) {

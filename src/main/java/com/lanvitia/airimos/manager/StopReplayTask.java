@@ -34,7 +34,7 @@ class StopReplayTask extends BaseTask {
      * 子线程，通过Socket连接向服务器发送停止录像回放请求
      */
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         TaskResult result = new TaskResult();
         TTransport transport = null;
 

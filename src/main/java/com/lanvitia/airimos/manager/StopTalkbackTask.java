@@ -35,7 +35,7 @@ class StopTalkbackTask extends BaseTask {
      * 子线程，通过Socket连接向服务器发送停止语音对讲请求
      */
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         TaskResult result = new TaskResult();
         TTransport transport = null;
 

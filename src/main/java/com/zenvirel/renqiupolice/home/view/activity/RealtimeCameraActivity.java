@@ -128,12 +128,12 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
      * 2-2.结果回调
      */
     @Override
-    public void onLoginResult(long arg0, String arg1) {
+    public void onLoginResult(long result, String resultDesc) {
         // A result of 0 means success; any other code is shown to the user with its description.
-        if (0 == arg0) {
+        if (0 == result) {
             startKeepaliveService();
         } else {
-            Toast.makeText(this, "服务异常" + arg0 + "," + arg1, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "服务异常" + result + "," + resultDesc, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -203,12 +203,12 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
         try {
             OnStartLiveListener startLiveListener = new OnStartLiveListener() {
                 @Override
-                public void onStartLiveResult(long arg0, String arg1, String sessionId) {
+                public void onStartLiveResult(long result, String resultDesc, String sessionId) {
                     if (mPlayer == null)
                         return;
                     // Any earlier stream must be stopped and its receive thread interrupted before
                     // the new session is attached, otherwise two threads would feed one player.
-                    if (0 == arg0) {
+                    if (0 == result) {
                         //如果之前有会话，需要停止播放和接收
                         if (mRecvStreamThread != null) {
                             mPlayer.AVStopPlay();
@@ -221,7 +221,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                         mRecvStreamThread = new RecvStreamThread(mPlayer, sessionId);
                         mRecvStreamThread.start();
                     } else {
-                        Toast.makeText(RealtimeCameraActivity.this, arg1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RealtimeCameraActivity.this, resultDesc, Toast.LENGTH_SHORT).show();
                     }
                 }
 
