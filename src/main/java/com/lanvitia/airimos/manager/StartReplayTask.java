@@ -32,8 +32,8 @@ class StartReplayTask extends BaseTask {
         TaskResult result = new TaskResult();
         // Built before the try block, so a null record info inside mParam throws outside the error
         // handling and no result is produced.
-        VideoRecordInfo info = new VideoRecordInfo(mParam.getRecodeInfo().getFileName(),
-                mParam.getRecodeInfo().getBeginTime(), mParam.getRecodeInfo().getEndTime());
+        VideoRecordInfo info = new VideoRecordInfo(mParam.getRecordInfo().getFileName(),
+                mParam.getRecordInfo().getBeginTime(), mParam.getRecordInfo().getEndTime());
         TSocket tr = null;
         try {
             // Each call uses a separate connection with a 15000 ms timeout, closed in finally

@@ -7,7 +7,7 @@ import com.lanvitia.airimos.protocol.VideoRecordInfo;
  */
 public class StartReplayParam {
     private String cameraCode;
-    private VideoRecordInfo recodeInfo;
+    private VideoRecordInfo recordInfo;
     private int bitrate;
     private int framerate;
     private int resolution;
@@ -20,12 +20,12 @@ public class StartReplayParam {
         this.cameraCode = cameraCode;
     }
 
-    public VideoRecordInfo getRecodeInfo() {
-        return recodeInfo;
+    public VideoRecordInfo getRecordInfo() {
+        return recordInfo;
     }
 
-    public void setRecodeInfo(VideoRecordInfo recodeInfo) {
-        this.recodeInfo = recodeInfo;
+    public void setRecordInfo(VideoRecordInfo recordInfo) {
+        this.recordInfo = recordInfo;
     }
 
     public int getBitrate() {

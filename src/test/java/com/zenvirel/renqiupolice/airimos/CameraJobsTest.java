@@ -55,7 +55,7 @@ public class CameraJobsTest {
 
         StartReplayParam param = new StartReplayParam();
         param.setCameraCode(CAMERA);
-        param.setRecodeInfo(records.get(1));
+        param.setRecordInfo(records.get(1));
         param.setBitrate(256);
         param.setFramerate(12);
         String session = (String) call(back -> ServiceManager.startReplay(param, (error, desc, s) -> back.accept(error, s)))[1];
