@@ -109,12 +109,12 @@ public class ServiceManager {
     /**
      * 关闭直播
      *
-     * @param code     设备编号
+     * @param playSession 正在播放会话
      * @param listener 结果监听接口
      */
-    public static void stopLive(String code, OnStopLiveListener listener) {
-        // Takes only the device code, not the address returned by startLive.
-        new StopLiveTask(code, listener).execute();
+    public static void stopLive(String playSession, OnStopLiveListener listener) {
+        // Takes the play session that startLive returned, not the device code.
+        new StopLiveTask(playSession, listener).execute();
     }
 
     /**
@@ -143,22 +143,22 @@ public class ServiceManager {
     /**
      * 关闭录像
      *
-     * @param code     录像编号
+     * @param playSession 正在播放会话
      * @param listener 结果监听接口
      */
-    public static void stopReplay(String code, OnStopReplayListener listener) {
-        new StopReplayTask(code, listener).execute();
+    public static void stopReplay(String playSession, OnStopReplayListener listener) {
+        new StopReplayTask(playSession, listener).execute();
     }
 
     /**
      * 定位回放
      *
-     * @param code     录像编号
+     * @param playSession 正在播放会话
      * @param dragTime 定位时间
      * @param listener 结果监听接口
      */
-    public static void dragReplay(String code, String dragTime, OnDragReplayListener listener) {
-        new DragReplayTask(code, dragTime, listener).execute();
+    public static void dragReplay(String playSession, String dragTime, OnDragReplayListener listener) {
+        new DragReplayTask(playSession, dragTime, listener).execute();
     }
 
     /**
