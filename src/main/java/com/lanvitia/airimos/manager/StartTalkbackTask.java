@@ -76,8 +76,7 @@ class StartTalkbackTask extends BaseTask {
                 new TalkbackRecordThread(socket).start();
             }).execute();
         }
-        mResultListener.onStartTalkbackResult(result.getError(), result.getErrorDesc(),
-                (TalkbackInfo) result.getResultObj());
+        mResultListener.onStartTalkbackResult(result.getError(), result.getErrorDesc(), info);
         super.onPostExecute(result);
     }
 

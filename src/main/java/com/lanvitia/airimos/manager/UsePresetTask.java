@@ -3,7 +3,6 @@ package com.lanvitia.airimos.manager;
 import com.lanvitia.airimos.listener.OnUsePresetListener;
 import com.lanvitia.airimos.parameter.UseAndDelPresetParam;
 import com.lanvitia.airimos.protocol.AirException;
-import com.lanvitia.airimos.protocol.PresetInfo;
 import com.lanvitia.airimos.protocol.imos;
 import com.lanvitia.airimos.result.TaskResult;
 
@@ -52,7 +51,6 @@ public class UsePresetTask extends BaseTask {
             TBinaryProtocol protocol = new TBinaryProtocol(transport);
             imos.Client client = new imos.Client(protocol);
             transport.open();
-            PresetInfo presetInfo = new PresetInfo();
             // Camera code and preset value both come from mParam, which must be non-null.
             client.usePreset(InfoManager.getUserSession(), mParam.getCameraCode(), mParam.getPresetValue());
         } catch (AirException e) {

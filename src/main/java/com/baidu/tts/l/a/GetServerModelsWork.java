@@ -48,8 +48,7 @@ public class GetServerModelsWork implements Callable {
         ModelHandler modelHandler = new ModelHandler();
         requestHandle = httpClient.post(null, serverApi, params, "application/json",
                 modelHandler);
-        ModelBags result = modelHandler.getResult();
-        return result;
+        return modelHandler.getResult();
     }
 
     /**
@@ -67,7 +66,6 @@ public class GetServerModelsWork implements Callable {
 
         LoggerProxy.d("GetServerModelsWork", "getlist params=" + result);
 
-        StringEntity stringEntity = new StringEntity(result);
-        return stringEntity;
+        return new StringEntity(result);
     }
 }
