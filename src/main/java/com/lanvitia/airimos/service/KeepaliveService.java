@@ -92,11 +92,11 @@ public class KeepaliveService extends Service implements com.lanvitia.airimos.li
      * A second call while running is ignored, including its callback argument; the first callback
      * stays in effect.
      */
-    public void start(OnKeepaliveListener mCallback) {
+    public void start(OnKeepaliveListener callback) {
         //如果指定, 设置回调
         if (mbStart)
             return;
-        this.mCallback = mCallback;
+        this.mCallback = callback;
 
         this.mHandler.post(mKeepaliveRun);
         mbStart = true;

@@ -282,19 +282,19 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                             ToastUtils.showToast("查询不到摄像机资源... " + info);
                             return;
                         }
-                        StringBuffer context = new StringBuffer();
+                        StringBuffer content = new StringBuffer();
                         int resultSize = resultList.size();
                         for (int index = 0; index < resultSize; index++) {
                             //资源编码
-                            context.append(resultList.get(index).getResCode() + ",");
+                            content.append(resultList.get(index).getResCode() + ",");
                             //资源名称
-                            context.append(resultList.get(index).getResName() + ",");
+                            content.append(resultList.get(index).getResName() + ",");
                             //资源类型1001:监控点
-                            context.append(resultList.get(index).getResType() + ",");
+                            content.append(resultList.get(index).getResType() + ",");
                             //资源子类型
-                            context.append(resultList.get(index).getResSubType() + ",");
+                            content.append(resultList.get(index).getResSubType() + ",");
                             //是否在线
-                            context.append(resultList.get(index).getIsOnline() + "\n");
+                            content.append(resultList.get(index).getIsOnline() + "\n");
                             // 在线
                             if ((resultList.get(index).getResType() == 1001) && resultList.get(index).getIsOnline()) {
                                 Log.i("LiveReplay", resultList.get(index).getResCode());
@@ -302,7 +302,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                                 break;
                             }
                         }
-                        Log.d(TAG, context.toString());
+                        Log.d(TAG, content.toString());
                     } else {
                         ToastUtils.showToast("error info: " + info);
                     }
