@@ -68,7 +68,7 @@ public class TalkbackPlayThread extends Thread {
 		while (!isInterrupted() && mRunning && !mTalkSocket.isClosed()) {
 			try {
 				int available = input.available();
-				// Polling available with a 20 s sleep lets the loop recheck mRunning and the
+				// Polling available with a 20 ms sleep lets the loop recheck mRunning and the
 				// socket state instead of blocking in read.
 				if (available <= 0) {
 					Thread.sleep(20);
