@@ -198,11 +198,11 @@ public class RouteResultMapActivity extends BaseMapActivity {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             View contentView = getLayoutInflater().inflate(R.layout.layout_bus_route_result_info_pager, container, false);
-            TagFlowLayout flowLayout = (TagFlowLayout) contentView.findViewById(R.id.flowLayout);
-            TextView tvDuration = (TextView) contentView.findViewById(R.id.tvDuration);
-            TextView tvOtherInfo = (TextView) contentView.findViewById(R.id.tvOtherInfo);
-            LinearLayout llDotContainer = (LinearLayout) contentView.findViewById(R.id.llDotContainer);
-            final RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            TagFlowLayout flowLayout = contentView.findViewById(R.id.flowLayout);
+            TextView tvDuration = contentView.findViewById(R.id.tvDuration);
+            TextView tvOtherInfo = contentView.findViewById(R.id.tvOtherInfo);
+            LinearLayout llDotContainer = contentView.findViewById(R.id.llDotContainer);
+            final RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
             final RouteUtil.RouteShowInfo routeShowInfo = routeShowInfos.get(position);
             flowLayout.setAdapter(new TagAdapter<String>(routeShowInfo.lines) {
@@ -391,7 +391,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                tvWalkDesc = (TextView) itemView.findViewById(R.id.tvWalkDesc);
+                tvWalkDesc = itemView.findViewById(R.id.tvWalkDesc);
             }
         }
     }
@@ -461,7 +461,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
+                tvDesc = itemView.findViewById(R.id.tvDesc);
                 ring = itemView.findViewById(R.id.ring);
             }
         }

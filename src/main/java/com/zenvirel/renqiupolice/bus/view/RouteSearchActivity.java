@@ -223,7 +223,7 @@ public class RouteSearchActivity extends BaseActivity implements OnGetRoutePlanR
                 @Override
                 public View getView(FlowLayout parent, int position, String lineName) {
                     View view = inflater.inflate(R.layout.item_route_search_flow_layout, parent, false);
-                    TextView tvLineName = (TextView) view.findViewById(R.id.tvName);
+                    TextView tvLineName = view.findViewById(R.id.tvName);
                     tvLineName.setText(lineName);
                     // The first line name gets no arrow, so arrows appear only between consecutive
                     // lines.

@@ -293,7 +293,7 @@ public class LocationSearchFragment extends BaseFragment implements LocationView
             return;
         }
         if (requestCode == REQUEST_CODE_MAP_PICK && data.hasExtra("data")) {
-            pickSuccess((Geo) data.getParcelableExtra("data"));
+            pickSuccess(data.getParcelableExtra("data"));
         }
     }
 
