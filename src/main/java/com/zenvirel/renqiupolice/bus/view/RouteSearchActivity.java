@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -84,7 +85,7 @@ public class RouteSearchActivity extends BaseActivity implements OnGetRoutePlanR
         search = RoutePlanSearch.newInstance();
         // The listener is set before any search starts, so the result callback is never missed.
         search.setOnGetRoutePlanResultListener(this);
-        recyclerView.addItemDecoration(new LineDivider(this, 0, getResources().getDimensionPixelSize(R.dimen.common_divider_h), getResources().getColor(R.color.bg_divider)));
+        recyclerView.addItemDecoration(new LineDivider(this, LinearLayout.HORIZONTAL, getResources().getDimensionPixelSize(R.dimen.common_divider_h), getResources().getColor(R.color.bg_divider)));
 
 
         // The adapter keeps this same list, so results are written into items in place and it is
@@ -105,14 +106,14 @@ public class RouteSearchActivity extends BaseActivity implements OnGetRoutePlanR
 
     @Override
     public void onGetMassTransitRouteResult(MassTransitRouteResult result) {
-        // A null result and any error code are treated the same way: a toast plus the view state
-        // set to 2, and the previous rows are left unchanged.
+        // A null result and any error code are treated the same way: a toast plus the empty view
+        // state, and the previous rows are left unchanged.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             ToastUtils.showToast("抱歉，未找到结果");
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             return;
         }
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         items.clear();
         // The binder is given the raw result so that a row click can pass it on together with the
         // row position; rows and result must stay in the same order.
