@@ -342,10 +342,9 @@ public class BusLineDetailActivity extends BaseActivity implements BusLineStatio
             if (busLineInfo == null) {
                 return;
             }
-            BaseRoute routeTemp =
+            Navigator.instance().intoBusLineMap(
                     new BaseRoute(viewModel.route.RouteID, viewModel.route.RouteName,
-                            busLineInfo.destination);
-            Navigator.instance().intoBusLineMap(routeTemp, viewModel.station);
+                            busLineInfo.destination), viewModel.station);
         }
     };
 }

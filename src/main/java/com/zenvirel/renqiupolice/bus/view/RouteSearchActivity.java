@@ -229,8 +229,7 @@ public class RouteSearchActivity extends BaseActivity implements OnGetRoutePlanR
                     // The first line name gets no arrow, so arrows appear only between consecutive
                     // lines.
                     if (position == 0) {
-                        View ivArrow = view.findViewById(R.id.ivArrow);
-                        ivArrow.setVisibility(View.GONE);
+                        view.findViewById(R.id.ivArrow).setVisibility(View.GONE);
                     }
                     return view;
                 }

@@ -53,11 +53,10 @@ public class BusSearchViewModel extends BusApiViewModel {
                 history = new BusSearchHistory(busInfo.id, busInfo.name, busInfo.type, null);
             }
             history.updateTime = new Date();
-            BusSearchHistory busSearchHistory = history;
             // Insert and pruning share one transaction; station and line histories are trimmed
             // separately.
             RoomUtil.db().runInTransaction(() -> {
-                dao.insert(busSearchHistory);
+                dao.insert(history);
                 dao.delOldStationHisotry();
                 dao.delOldLineHisotry();
             });

@@ -81,8 +81,7 @@ public class MapPickLocationActivity extends BaseMapActivity implements OnGetGeo
    */
   @Override
   public void onMapStatusChangeFinish(MapStatus mapStatus) {
-    LatLng target = mapStatus.target;
-    geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(target));
+    geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
   }
 
   @Override
