@@ -65,7 +65,7 @@ public class BusUseHistoryViewBinder extends ItemViewBinder<BusUseHistory, BusUs
 
 
     public interface OnPickBusUseHistoryListener {
-        void onPickBusUseHistory(BusUseHistory station);
+        void onPickBusUseHistory(BusUseHistory history);
     }
 
 

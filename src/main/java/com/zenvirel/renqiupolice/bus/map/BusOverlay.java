@@ -66,7 +66,7 @@ public class BusOverlay extends OverlayManager {
     /**
      * Bus markers are anchored at their bottom, so the window is offset by the full icon height.
      */
-    private void showStationWindow(Marker marker, int index) {
+    private void showBusWindow(Marker marker, int index) {
         View view = LayoutInflater.from(MyApplication.globalApplication.getApplicationContext()).inflate(R.layout
                 .layout_map_text_info_window, null);
         ((TextView) view.findViewById(R.id.text)).setText(buses.get(index).name);
@@ -120,7 +120,7 @@ public class BusOverlay extends OverlayManager {
         if (index < 0 || index >= buses.size() || !marker.getExtraInfo().containsKey("index"))
             return false;
         baiduMap.hideInfoWindow();
-        showStationWindow(marker, marker.getExtraInfo().getInt("index"));
+        showBusWindow(marker, marker.getExtraInfo().getInt("index"));
         return true;
     }
 

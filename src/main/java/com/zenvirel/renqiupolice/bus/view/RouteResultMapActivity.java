@@ -119,7 +119,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
             }
         });
 
-        viewPager.setAdapter(new RouteResultInfoViewPager());
+        viewPager.setAdapter(new RouteResultInfoPagerAdapter());
         // Keeps every route page alive, so instantiateItem runs once per page and the dot row is
         // not rebuilt on swipe.
         viewPager.setOffscreenPageLimit(massTransitRouteResult.getRouteLines().size());
@@ -181,7 +181,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
         onBackPressed();
     }
 
-    class RouteResultInfoViewPager extends PagerAdapter {
+    class RouteResultInfoPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -414,16 +414,16 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
         @Override
         protected void onBindViewHolder(@NonNull RouteStepBusViewBinder.Holder holder, @NonNull MassTransitRouteLine.TransitStep transitStep) {
-            TrainInfo busInfo = transitStep.getTrainInfo();
+            TrainInfo trainInfo = transitStep.getTrainInfo();
 
             holder.line.setSelected(true);
             holder.tvLineName.setSelected(true);
-            holder.tvStart.setText(busInfo.getDepartureStation());
-            holder.tvLineName.setText(busInfo.getName());
+            holder.tvStart.setText(trainInfo.getDepartureStation());
+            holder.tvLineName.setText(trainInfo.getName());
             // tvLineStationNum is hidden in onCreateViewHolder, and append adds to any text left
             // from an earlier bind.
             holder.tvLineStationNum.append(transitStep.getDuration() / 60 + "分钟");
-            holder.tvEnd.setText(busInfo.getArriveStation());
+            holder.tvEnd.setText(trainInfo.getArriveStation());
         }
     }
 

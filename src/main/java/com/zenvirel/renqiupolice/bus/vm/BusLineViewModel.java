@@ -359,10 +359,10 @@ public class BusLineViewModel extends BusApiViewModel {
                     findComplete = true;
                     // This reads the station at i - 1, which the loop then skips. With preHasBus
                     // true, i is never 0, because the first station always has preHasBus false.
-                    BusStationInfo.StationState nextState = list.get(i - 1).state;
-                    nextState.nearestBus = false;
-                    nextState.nearestBusPre = false;
-                    nextState.nearestBusNext = true;
+                    BusStationInfo.StationState previousState = list.get(i - 1).state;
+                    previousState.nearestBus = false;
+                    previousState.nearestBusPre = false;
+                    previousState.nearestBusNext = true;
                     i--;
                 } else {
                     state.nearestBus = false;

@@ -34,8 +34,8 @@ public class ClearHistoryViewBinder extends ItemViewBinder<ClearHistoryViewBinde
 		view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// Padding is 12 dp converted to pixels, while text size is given in dp units directly, so
 		// both scale with screen density.
-		int dp = CommonUtils.dip2px(inflater.getContext(), 12);
-		view.setPaddingRelative(dp, dp, dp, dp);
+		int padding = CommonUtils.dip2px(inflater.getContext(), 12);
+		view.setPaddingRelative(padding, padding, padding, padding);
 		view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 		view.setTextColor(inflater.getContext().getResources().getColor(R.color.text_third));
 		view.setGravity(Gravity.CENTER);
