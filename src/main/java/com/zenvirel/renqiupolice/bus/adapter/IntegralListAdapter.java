@@ -20,11 +20,11 @@ public class IntegralListAdapter extends RecyclerView.Adapter<IntegralListAdapte
 
     private final List<IntegralListInfo.DataBean> list;
 
-    private final Context content;
+    private final Context context;
 
-    public IntegralListAdapter(Context content, List<IntegralListInfo.DataBean> data) {
+    public IntegralListAdapter(Context context, List<IntegralListInfo.DataBean> data) {
         this.list = data;
-        this.content = content;
+        this.context = context;
     }
 
     @Override
@@ -34,16 +34,16 @@ public class IntegralListAdapter extends RecyclerView.Adapter<IntegralListAdapte
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the root layout params from the item layout are not
         // applied.
-        View view = View.inflate(content, R.layout.item_integral, null);
+        View view = View.inflate(context, R.layout.item_integral, null);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        IntegralListInfo.DataBean dataBean = list.get(i);
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
+        IntegralListInfo.DataBean dataBean = list.get(position);
         myViewHolder.tv_type.setText(dataBean.getPointsTypeName());
         myViewHolder.tv_date.setText(dataBean.getCreateTimeLabel());
         myViewHolder.tv_content.setText(dataBean.getRemark());
