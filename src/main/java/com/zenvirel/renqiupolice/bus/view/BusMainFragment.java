@@ -106,7 +106,7 @@ public class BusMainFragment extends BaseFragment implements BusNearbyStationVie
 
     @Override
     public void onClearHistory() {
-        viewModel.dealAllSearchHistory();
+        viewModel.delAllSearchHistory();
     }
 
     /** The title of a part of the list. */

@@ -113,7 +113,7 @@ public class BusSearchActivity extends BaseActivity implements ClearHistoryViewB
 
     @Override
     public void onClearHistory() {
-        viewModel.dealAllSearchHistory();
+        viewModel.delAllSearchHistory();
     }
 
     /** A line or a station found, or searched before. */

@@ -310,7 +310,7 @@ public class RouteFragment extends BaseFragment implements
     @Override
     public void onClearHistory() {
 
-        viewModel.dealAllRouteSearchHistory(routeSearchHistories);
+        viewModel.delAllRouteSearchHistory(routeSearchHistories);
     }
 
     @Override

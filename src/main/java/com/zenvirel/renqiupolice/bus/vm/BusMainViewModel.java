@@ -35,7 +35,7 @@ public class BusMainViewModel extends BusApiViewModel {
         });
     }
 
-    public void dealAllSearchHistory() {
+    public void delAllSearchHistory() {
         ThreadM.io().execute(() -> dao.clear());
     }
 }

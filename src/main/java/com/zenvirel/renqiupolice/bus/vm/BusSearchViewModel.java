@@ -63,7 +63,7 @@ public class BusSearchViewModel extends BusApiViewModel {
         });
     }
 
-    public void dealAllSearchHistory() {
+    public void delAllSearchHistory() {
         ThreadM.io().execute(() -> dao.delAll());
     }
 

@@ -63,7 +63,7 @@ public class RouteViewModel extends SpecialLocationViewModel {
         });
     }
 
-    public void dealAllRouteSearchHistory(List<RouteSearchHistory> list) {
+    public void delAllRouteSearchHistory(List<RouteSearchHistory> list) {
         ThreadM.io().execute(() -> dao.delAll(list));
     }
 

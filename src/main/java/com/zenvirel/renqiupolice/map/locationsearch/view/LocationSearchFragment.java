@@ -192,7 +192,7 @@ public class LocationSearchFragment extends BaseFragment implements LocationView
     public void onClearHistory() {
         // Deletes exactly the rows currently shown, up to 20; older rows beyond those are not
         // included here.
-        viewModel.dealAllSearchHistory(searchHistories.toArray(new SearchHistory[searchHistories.size()]));
+        viewModel.delAllSearchHistory(searchHistories.toArray(new SearchHistory[searchHistories.size()]));
         // The local copy is emptied directly because the LiveData observer was removed after its
         // first value and will not refresh it.
         searchHistories.clear();

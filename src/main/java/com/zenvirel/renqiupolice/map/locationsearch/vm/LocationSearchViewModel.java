@@ -59,7 +59,7 @@ public class LocationSearchViewModel extends SpecialLocationViewModel {
   /**
    * Deletes on the io executor; with no arguments an empty array is passed to delAll.
    */
-  public void dealAllSearchHistory(SearchHistory... histories) {
+  public void delAllSearchHistory(SearchHistory... histories) {
     ThreadM.io().execute(() -> dao.delAll(histories));
   }
 
