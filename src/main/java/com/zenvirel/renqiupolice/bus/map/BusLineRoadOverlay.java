@@ -42,10 +42,10 @@ public class BusLineRoadOverlay extends OverlayManager {
 
     private BitmapDescriptor normalStationIcon;
 
-    private BitmapDescriptor textTureVerySlow;
-    private BitmapDescriptor textTureCongestion;
-    private BitmapDescriptor textTureSlow;
-    private BitmapDescriptor textTureSmmooth;
+    private BitmapDescriptor textureVerySlow;
+    private BitmapDescriptor textureCongestion;
+    private BitmapDescriptor textureSlow;
+    private BitmapDescriptor textureSmooth;
 
     public BusLineRoadOverlay(BaiduMap baiduMap, @NonNull BusLineInfo busLineInfo, int selectedStationIndex) {
         super(baiduMap);
@@ -144,25 +144,25 @@ public class BusLineRoadOverlay extends OverlayManager {
     private BitmapDescriptor getRoadTexture(int preRoadState) {
         switch (preRoadState) {
             case 1:
-                if (textTureSlow == null) {
-                    textTureSlow = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Slow.png");
+                if (textureSlow == null) {
+                    textureSlow = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Slow.png");
                 }
-                return textTureSlow;
+                return textureSlow;
             case 2:
-                if (textTureVerySlow == null) {
-                    textTureVerySlow = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Very_Slow.png");
+                if (textureVerySlow == null) {
+                    textureVerySlow = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Very_Slow.png");
                 }
-                return textTureVerySlow;
+                return textureVerySlow;
             case 3:
-                if (textTureCongestion == null) {
-                    textTureCongestion = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Congestion.png");
+                if (textureCongestion == null) {
+                    textureCongestion = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Congestion.png");
                 }
-                return textTureCongestion;
+                return textureCongestion;
             default:
-                if (textTureSmmooth == null) {
-                    textTureSmmooth = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Smooth.png");
+                if (textureSmooth == null) {
+                    textureSmooth = BitmapDescriptorFactory.fromAsset("SDK_Default_Traffic_Texture_Smooth.png");
                 }
-                return textTureSmmooth;
+                return textureSmooth;
         }
     }
 

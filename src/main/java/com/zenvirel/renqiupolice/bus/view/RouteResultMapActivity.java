@@ -247,12 +247,12 @@ public class RouteResultMapActivity extends BaseMapActivity {
             // TransitStep maps to three binders by vehicle type: walk, bus, and everything else
             // falls through to the train binder.
             multiTypeAdapter.register(MassTransitRouteLine.TransitStep.class)
-                    .to(new RouteStepWalkViewBinder(), new RouteStepBusViewBinder(), new RouteStepTrianViewBinder())
+                    .to(new RouteStepWalkViewBinder(), new RouteStepBusViewBinder(), new RouteStepTrainViewBinder())
                     .withClassLinker((position1, step)
                             -> step.getVehileType() == MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK ?
                             RouteStepWalkViewBinder.class : (step.getVehileType() ==
                             MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_BUS
-                            ? RouteStepBusViewBinder.class : RouteStepTrianViewBinder.class));
+                            ? RouteStepBusViewBinder.class : RouteStepTrainViewBinder.class));
 
             recyclerView.setAdapter(multiTypeAdapter);
 
@@ -400,7 +400,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
      * Reuses the bus layout and Holder but hides the direction and stop count. The train name is
      * always shown as selected.
      */
-    static class RouteStepTrianViewBinder extends ItemViewBinder<MassTransitRouteLine.TransitStep, RouteStepBusViewBinder.Holder> {
+    static class RouteStepTrainViewBinder extends ItemViewBinder<MassTransitRouteLine.TransitStep, RouteStepBusViewBinder.Holder> {
 
         @NonNull
         @Override

@@ -57,8 +57,8 @@ public class BusSearchViewModel extends BusApiViewModel {
             // separately.
             RoomUtil.db().runInTransaction(() -> {
                 dao.insert(history);
-                dao.delOldStationHisotry();
-                dao.delOldLineHisotry();
+                dao.delOldStationHistory();
+                dao.delOldLineHistory();
             });
         });
     }

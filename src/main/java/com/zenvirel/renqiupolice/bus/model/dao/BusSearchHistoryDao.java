@@ -24,10 +24,10 @@ public interface BusSearchHistoryDao {
     void insert(BusSearchHistory history);
 
     @Query("DELETE FROM BusSearchHistory where type = 0 and name not in (SELECT name FROM BusSearchHistory where type = 0 order by updateTime desc limit 20)")
-    void delOldStationHisotry();
+    void delOldStationHistory();
 
     @Query("DELETE FROM BusSearchHistory where type = 1 and name not in (SELECT name FROM BusSearchHistory where type = 1 order by updateTime desc limit 20)")
-    void delOldLineHisotry();
+    void delOldLineHistory();
 
     @Query("DELETE FROM BusSearchHistory")
     void delAll();

@@ -27,9 +27,9 @@ public class BusSearchHistoryDao_Impl implements BusSearchHistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelOldStationHisotry;
+  private final SharedSQLiteStatement __preparedStmtOfDelOldStationHistory;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelOldLineHisotry;
+  private final SharedSQLiteStatement __preparedStmtOfDelOldLineHistory;
 
   public BusSearchHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -73,14 +73,14 @@ public class BusSearchHistoryDao_Impl implements BusSearchHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDelOldStationHisotry = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDelOldStationHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM BusSearchHistory where type = 0 and name not in (SELECT name FROM BusSearchHistory where type = 0 order by updateTime desc limit 20)";
         return _query;
       }
     };
-    this.__preparedStmtOfDelOldLineHisotry = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDelOldLineHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM BusSearchHistory where type = 1 and name not in (SELECT name FROM BusSearchHistory where type = 1 order by updateTime desc limit 20)";
@@ -114,28 +114,28 @@ public class BusSearchHistoryDao_Impl implements BusSearchHistoryDao {
   }
 
   @Override
-  public void delOldStationHisotry() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelOldStationHisotry.acquire();
+  public void delOldStationHistory() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelOldStationHistory.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDelOldStationHisotry.release(_stmt);
+      __preparedStmtOfDelOldStationHistory.release(_stmt);
     }
   }
 
   @Override
-  public void delOldLineHisotry() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelOldLineHisotry.acquire();
+  public void delOldLineHistory() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelOldLineHistory.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDelOldLineHisotry.release(_stmt);
+      __preparedStmtOfDelOldLineHistory.release(_stmt);
     }
   }
 
