@@ -27,7 +27,7 @@ class StartTalkbackTask extends BaseTask {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... arg0) {
+    protected TaskResult doInBackground(Void... params) {
         // A null device code means no callback at all, because onPostExecute ignores a null
         // result.
         if (null == mDeviceCode) {
@@ -76,8 +76,7 @@ class StartTalkbackTask extends BaseTask {
                 new TalkbackRecordThread(socket).start();
             }).execute();
         }
-        mResultListener.onStartTalkbackResult(result.getError(), result.getErrorDesc(),
-                (TalkbackInfo) result.getResultObj());
+        mResultListener.onStartTalkbackResult(result.getError(), result.getErrorDesc(), info);
         super.onPostExecute(result);
     }
 

@@ -119,7 +119,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
             }
         });
 
-        viewPager.setAdapter(new RouteResultInfoViewPager());
+        viewPager.setAdapter(new RouteResultInfoPagerAdapter());
         // Keeps every route page alive, so instantiateItem runs once per page and the dot row is
         // not rebuilt on swipe.
         viewPager.setOffscreenPageLimit(massTransitRouteResult.getRouteLines().size());
@@ -181,7 +181,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
         onBackPressed();
     }
 
-    class RouteResultInfoViewPager extends PagerAdapter {
+    class RouteResultInfoPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -198,11 +198,11 @@ public class RouteResultMapActivity extends BaseMapActivity {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             View contentView = getLayoutInflater().inflate(R.layout.layout_bus_route_result_info_pager, container, false);
-            TagFlowLayout flowLayout = (TagFlowLayout) contentView.findViewById(R.id.flowLayout);
-            TextView tvDuration = (TextView) contentView.findViewById(R.id.tvDuration);
-            TextView tvOtherInfo = (TextView) contentView.findViewById(R.id.tvOtherInfo);
-            LinearLayout llDotContainer = (LinearLayout) contentView.findViewById(R.id.llDotContainer);
-            final RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            TagFlowLayout flowLayout = contentView.findViewById(R.id.flowLayout);
+            TextView tvDuration = contentView.findViewById(R.id.tvDuration);
+            TextView tvOtherInfo = contentView.findViewById(R.id.tvOtherInfo);
+            LinearLayout llDotContainer = contentView.findViewById(R.id.llDotContainer);
+            final RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
             final RouteUtil.RouteShowInfo routeShowInfo = routeShowInfos.get(position);
             flowLayout.setAdapter(new TagAdapter<String>(routeShowInfo.lines) {
@@ -247,12 +247,12 @@ public class RouteResultMapActivity extends BaseMapActivity {
             // TransitStep maps to three binders by vehicle type: walk, bus, and everything else
             // falls through to the train binder.
             multiTypeAdapter.register(MassTransitRouteLine.TransitStep.class)
-                    .to(new RouteStepWalkViewBinder(), new RouteStepBusViewBinder(), new RouteStepTrianViewBinder())
+                    .to(new RouteStepWalkViewBinder(), new RouteStepBusViewBinder(), new RouteStepTrainViewBinder())
                     .withClassLinker((position1, step)
                             -> step.getVehileType() == MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK ?
                             RouteStepWalkViewBinder.class : (step.getVehileType() ==
                             MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_BUS
-                            ? RouteStepBusViewBinder.class : RouteStepTrianViewBinder.class));
+                            ? RouteStepBusViewBinder.class : RouteStepTrainViewBinder.class));
 
             recyclerView.setAdapter(multiTypeAdapter);
 
@@ -391,7 +391,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                tvWalkDesc = (TextView) itemView.findViewById(R.id.tvWalkDesc);
+                tvWalkDesc = itemView.findViewById(R.id.tvWalkDesc);
             }
         }
     }
@@ -400,7 +400,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
      * Reuses the bus layout and Holder but hides the direction and stop count. The train name is
      * always shown as selected.
      */
-    static class RouteStepTrianViewBinder extends ItemViewBinder<MassTransitRouteLine.TransitStep, RouteStepBusViewBinder.Holder> {
+    static class RouteStepTrainViewBinder extends ItemViewBinder<MassTransitRouteLine.TransitStep, RouteStepBusViewBinder.Holder> {
 
         @NonNull
         @Override
@@ -414,16 +414,16 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
         @Override
         protected void onBindViewHolder(@NonNull RouteStepBusViewBinder.Holder holder, @NonNull MassTransitRouteLine.TransitStep transitStep) {
-            TrainInfo busInfo = transitStep.getTrainInfo();
+            TrainInfo trainInfo = transitStep.getTrainInfo();
 
             holder.line.setSelected(true);
             holder.tvLineName.setSelected(true);
-            holder.tvStart.setText(busInfo.getDepartureStation());
-            holder.tvLineName.setText(busInfo.getName());
+            holder.tvStart.setText(trainInfo.getDepartureStation());
+            holder.tvLineName.setText(trainInfo.getName());
             // tvLineStationNum is hidden in onCreateViewHolder, and append adds to any text left
             // from an earlier bind.
             holder.tvLineStationNum.append(transitStep.getDuration() / 60 + "分钟");
-            holder.tvEnd.setText(busInfo.getArriveStation());
+            holder.tvEnd.setText(trainInfo.getArriveStation());
         }
     }
 
@@ -461,7 +461,7 @@ public class RouteResultMapActivity extends BaseMapActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
+                tvDesc = itemView.findViewById(R.id.tvDesc);
                 ring = itemView.findViewById(R.id.ring);
             }
         }

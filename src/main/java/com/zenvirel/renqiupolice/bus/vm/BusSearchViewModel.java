@@ -53,18 +53,17 @@ public class BusSearchViewModel extends BusApiViewModel {
                 history = new BusSearchHistory(busInfo.id, busInfo.name, busInfo.type, null);
             }
             history.updateTime = new Date();
-            BusSearchHistory busSearchHistory = history;
             // Insert and pruning share one transaction; station and line histories are trimmed
             // separately.
             RoomUtil.db().runInTransaction(() -> {
-                dao.insert(busSearchHistory);
-                dao.delOldStationHisotry();
-                dao.delOldLineHisotry();
+                dao.insert(history);
+                dao.delOldStationHistory();
+                dao.delOldLineHistory();
             });
         });
     }
 
-    public void dealAllSearchHistory() {
+    public void delAllSearchHistory() {
         ThreadM.io().execute(() -> dao.delAll());
     }
 

@@ -128,12 +128,12 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
      * 2-2.结果回调
      */
     @Override
-    public void onLoginResult(long arg0, String arg1) {
+    public void onLoginResult(long result, String resultDesc) {
         // A result of 0 means success; any other code is shown to the user with its description.
-        if (0 == arg0) {
+        if (0 == result) {
             startKeepaliveService();
         } else {
-            Toast.makeText(this, "服务异常" + arg0 + "," + arg1, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "服务异常" + result + "," + resultDesc, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -203,12 +203,12 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
         try {
             OnStartLiveListener startLiveListener = new OnStartLiveListener() {
                 @Override
-                public void onStartLiveResult(long arg0, String arg1, String sessionId) {
+                public void onStartLiveResult(long result, String resultDesc, String sessionId) {
                     if (mPlayer == null)
                         return;
                     // Any earlier stream must be stopped and its receive thread interrupted before
                     // the new session is attached, otherwise two threads would feed one player.
-                    if (0 == arg0) {
+                    if (0 == result) {
                         //如果之前有会话，需要停止播放和接收
                         if (mRecvStreamThread != null) {
                             mPlayer.AVStopPlay();
@@ -221,7 +221,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                         mRecvStreamThread = new RecvStreamThread(mPlayer, sessionId);
                         mRecvStreamThread.start();
                     } else {
-                        Toast.makeText(RealtimeCameraActivity.this, arg1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RealtimeCameraActivity.this, resultDesc, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -282,19 +282,19 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                             ToastUtils.showToast("查询不到摄像机资源... " + info);
                             return;
                         }
-                        StringBuffer context = new StringBuffer();
+                        StringBuffer content = new StringBuffer();
                         int resultSize = resultList.size();
                         for (int index = 0; index < resultSize; index++) {
                             //资源编码
-                            context.append(resultList.get(index).getResCode() + ",");
+                            content.append(resultList.get(index).getResCode() + ",");
                             //资源名称
-                            context.append(resultList.get(index).getResName() + ",");
+                            content.append(resultList.get(index).getResName() + ",");
                             //资源类型1001:监控点
-                            context.append(resultList.get(index).getResType() + ",");
+                            content.append(resultList.get(index).getResType() + ",");
                             //资源子类型
-                            context.append(resultList.get(index).getResSubType() + ",");
+                            content.append(resultList.get(index).getResSubType() + ",");
                             //是否在线
-                            context.append(resultList.get(index).getIsOnline() + "\n");
+                            content.append(resultList.get(index).getIsOnline() + "\n");
                             // 在线
                             if ((resultList.get(index).getResType() == 1001) && resultList.get(index).getIsOnline()) {
                                 Log.i("LiveReplay", resultList.get(index).getResCode());
@@ -302,7 +302,7 @@ public class RealtimeCameraActivity extends BaseActivity implements OnLoginListe
                                 break;
                             }
                         }
-                        Log.d(TAG, context.toString());
+                        Log.d(TAG, content.toString());
                     } else {
                         ToastUtils.showToast("error info: " + info);
                     }
