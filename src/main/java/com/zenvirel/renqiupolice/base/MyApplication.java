@@ -41,7 +41,7 @@ public class MyApplication extends MultiDexApplication {
      * when an activity is destroyed, or it stays referenced; exitRetrieveActivity empties the
      * retrieve list.
      */
-    private static ArrayList<Activity> activitieList = new ArrayList<>();
+    private static ArrayList<Activity> activityList = new ArrayList<>();
     private static ArrayList<Activity> retrieveList = new ArrayList<>();
     public static MyApplication globalApplication;
     public Vibrator mVibrator;
@@ -51,14 +51,14 @@ public class MyApplication extends MultiDexApplication {
      * 添加Activity
      */
     public static void addActivity(Activity act) {
-        activitieList.add(act);
+        activityList.add(act);
     }
 
     /**
      * 删除Activity
      */
     public static void removeActivity(Activity act) {
-        activitieList.remove(act);
+        activityList.remove(act);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MyApplication extends MultiDexApplication {
         if (name == null) {
             return null;
         }
-        for (Activity activity : activitieList) {
+        for (Activity activity : activityList) {
             if (activity.getClass() == name) {
                 return activity;
             }
@@ -85,8 +85,8 @@ public class MyApplication extends MultiDexApplication {
     public static void exitActivity() {
         // Finishes every tracked activity but leaves the list unchanged. Removal is up to each
         // activity.
-        for (int i = 0; i < activitieList.size(); i++) {
-            activitieList.get(i).finish();
+        for (int i = 0; i < activityList.size(); i++) {
+            activityList.get(i).finish();
         }
     }
 

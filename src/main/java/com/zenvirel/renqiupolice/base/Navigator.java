@@ -197,7 +197,7 @@ public class Navigator {
      *
      * @param message 消息
      */
-    public final void intoMessageDetial(Message message) {
+    public final void intoMessageDetail(Message message) {
         // A message has no page of its own. It opens in the browser page using its title and page
         // path, and message must be non-null.
         intoBrowser(message.getTitle(), message.getPagePath());

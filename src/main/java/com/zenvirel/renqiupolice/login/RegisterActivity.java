@@ -76,11 +76,11 @@ public class RegisterActivity extends BaseActivity {
         submitPwd(this, ApiConfig.REGISTER, phone, code, et_register_pwd, et_affirm_pwd, "注册成功");
     }
 
-    void chageEyeStatus() {
+    void changeEyeStatus() {
         eyeFlag = showPwd(et_register_pwd, iv_register_eye, !eyeFlag);
     }
 
-    void chageAffirmEyeStatus() {
+    void changeAffirmEyeStatus() {
         affirmEyeFlag = showPwd(et_affirm_pwd, iv_affirm_eye, !affirmEyeFlag);
     }
 

@@ -63,25 +63,25 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
          }
       });
 
-      // The iv_register_eye view is kept for unbind(); the handler name chageEyeStatus must match
+      // The iv_register_eye view is kept for unbind(); the handler name changeEyeStatus must match
       // the method on the activity.
       clickRegisterEyeView =
-            view = Utils.findRequiredView(source, R.id.iv_register_eye, "field 'iv_register_eye' and method 'chageEyeStatus'");
+            view = Utils.findRequiredView(source, R.id.iv_register_eye, "field 'iv_register_eye' and method 'changeEyeStatus'");
       target.iv_register_eye = Utils.castView(view, R.id.iv_register_eye, "field 'iv_register_eye'", ImageView.class);
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p0) {
-            target.chageEyeStatus();
+            target.changeEyeStatus();
          }
       });
 
       clickAffirmEyeView =
-            view = Utils.findRequiredView(source, R.id.iv_affirm_eye, "field 'iv_affirm_eye' and method 'chageAffirmEyeStatus'");
+            view = Utils.findRequiredView(source, R.id.iv_affirm_eye, "field 'iv_affirm_eye' and method 'changeAffirmEyeStatus'");
       target.iv_affirm_eye = Utils.castView(view, R.id.iv_affirm_eye, "field 'iv_affirm_eye'", ImageView.class);
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p0) {
-            target.chageAffirmEyeStatus();
+            target.changeAffirmEyeStatus();
          }
       });
    }

@@ -145,7 +145,7 @@ public class MessageSessionActivity extends BaseActivity implements LoadMoreBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMesssage(MessageSession session) {
+    public void onNewMessage(MessageSession session) {
         if (TextUtils.equals(this.session.getIdCode(), session.getIdCode())) {
             page = 1;
             loadMessage();
@@ -217,7 +217,7 @@ public class MessageSessionActivity extends BaseActivity implements LoadMoreBind
                 return;
             }
             try {
-                Navigator.instance().intoMessageDetial(message);
+                Navigator.instance().intoMessageDetail(message);
             } catch (Exception e) {
                 ToastUtils.showToast("数据异常,跳转失败");
             }

@@ -22,7 +22,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
 
     /**
      * Names come from BackList.getCarColour() without its prompt. Their order must match the index
-     * cases in setBackgrroundColor.
+     * cases in setBackgroundColor.
      */
     private final List<String> datas;
     private final Context context;
@@ -30,11 +30,11 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
      * Must be set through setmOnItemClickListener before any item is clicked, because onClick
      * calls it directly.
      */
-    private OnItenClickListener mOnItemClickListener = null;
+    private OnItemClickListener mOnItemClickListener = null;
     public CarColorAdapter(Context context) {
         this.context = context;
         datas = BackList.getCarColour();
-        datas.remove(0);// the prompt is no colour: case 0 of setBackgrroundColor is the first colour
+        datas.remove(0);// the prompt is no colour: case 0 of setBackgroundColor is the first colour
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     public void onBindViewHolder(MyHolder holder, int position) {
         // Tints the swatch by list position, not by colour name. The layout's background must be a
         // GradientDrawable or this cast throws.
-        setBackgrroundColor((GradientDrawable)holder.ivColor.getBackground(),position);
+        setBackgroundColor((GradientDrawable)holder.ivColor.getBackground(),position);
         holder.tvColor.setText(datas.get(position));
     }
 
@@ -78,7 +78,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     }
 
     //按颜色列表中的位置设置色块颜色
-    public static void setBackgrroundColor(GradientDrawable background,int position){
+    public static void setBackgroundColor(GradientDrawable background,int position){
         // Index into the colour list. Several indices share a colour (2 and 14, 9 and 11, 20 and
         // 28). Any index past 28, or negative, falls to the default.
         switch (position){
@@ -179,7 +179,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     }
 
     //创建接口
-    public interface OnItenClickListener{
+    public interface OnItemClickListener{
         /**
          * Receives the name label and the clicked position.
          */
@@ -187,7 +187,7 @@ public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.MyHold
     }
 
     //给RecyclerView中的item设置点击事件
-    public void setmOnItemClickListener(OnItenClickListener mOnItemClickListener){
+    public void setmOnItemClickListener(OnItemClickListener mOnItemClickListener){
         this.mOnItemClickListener=mOnItemClickListener;
     }
 }
